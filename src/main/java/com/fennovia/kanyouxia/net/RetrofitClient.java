@@ -9,7 +9,8 @@ public static final String TEMP_PAHT = "";
     public static final String TEMP_PAHT2 = "YOUR_TUNNEL_TOKEN?uri=192.168.0.116:8080/api/";
     private static Retrofit RETROFIT = null;
 
-    private static String BASE_URL = "https://api.shop.example/";
+    // The system property "shop.baseUrl" points the app at another server, such as a local stand-in.
+    private static String BASE_URL = System.getProperty("shop.baseUrl", "https://api.shop.example/");
 
     private RetrofitClient() {
     }
