@@ -1,0 +1,41 @@
+package com.fennovia.kanyouxia;
+
+import com.fennovia.kanyouxia.net.api.repository.LoginRepository;
+import com.fennovia.kanyouxia.net.api.repository.UserRepository;
+
+import java.io.IOException;
+
+import shopserver.ShopServer;
+
+/**
+ * One stand-in server per test run, and the app pointed at it through the base-URL setting before
+ * RetrofitClient first loads. Users are made through the app's own repositories.
+ */
+public final class TestServer {
+
+    private static ShopServer server;
+    private static int phones;
+
+    public static synchronized ShopServer get() {
+        if (server == null) {
+            server = ShopServer.start();
+            System.setProperty("shop.baseUrl", server.baseUrl());
+        }
+        return server;
+    }
+
+    /** A phone number no earlier test has used. */
+    public static synchronized String newPhone() {
+        return String.format("1390000%04d", ++phones);
+    }
+
+    /** Signs a new phone up with its code, sets the password and logs in; returns the session token. */
+    public static String signUp(String phone, String password) throws IOException {
+        get();
+        LoginRepository login = LoginRepository.create();
+        login.sendYzCode(phone).execute();
+        String token = login.createAccount(phone, server.verificationCode(phone)).execute().body().getData();
+        UserRepository.create().changePwd(password, token).execute();
+        return login.login(phone, password).execute().body().getData();
+    }
+}
