@@ -1,0 +1,46 @@
+// Stand-in for com.bigkoo.pickerview: collects the options picker's title and colours, then builds it.
+package com.bigkoo.pickerview.builder;
+
+import android.content.Context;
+import android.graphics.Color;
+
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+
+public class OptionsPickerBuilder {
+    private final Context mContext;
+    private final OnOptionsSelectListener mListener;
+    private String mTitle = "";
+    private int mDividerColor = Color.LTGRAY;
+    private int mTextColorCenter = Color.BLACK;
+    private int mTextSize = 18;
+
+    public OptionsPickerBuilder(Context context, OnOptionsSelectListener listener) {
+        mContext = context;
+        mListener = listener;
+    }
+
+    public OptionsPickerBuilder setTitleText(String title) {
+        mTitle = title;
+        return this;
+    }
+
+    public OptionsPickerBuilder setDividerColor(int dividerColor) {
+        mDividerColor = dividerColor;
+        return this;
+    }
+
+    public OptionsPickerBuilder setTextColorCenter(int textColorCenter) {
+        mTextColorCenter = textColorCenter;
+        return this;
+    }
+
+    public OptionsPickerBuilder setContentTextSize(int textSizeSp) {
+        mTextSize = textSizeSp;
+        return this;
+    }
+
+    public OptionsPickerView build() {
+        return new OptionsPickerView(mContext, mListener, mTitle, mDividerColor, mTextColorCenter, mTextSize);
+    }
+}
