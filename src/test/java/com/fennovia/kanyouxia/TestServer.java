@@ -3,7 +3,13 @@ package com.fennovia.kanyouxia;
 import com.fennovia.kanyouxia.net.api.repository.LoginRepository;
 import com.fennovia.kanyouxia.net.api.repository.UserRepository;
 
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import shopserver.ShopServer;
 
@@ -37,5 +43,20 @@ public final class TestServer {
         String token = login.createAccount(phone, server.verificationCode(phone)).execute().body().getData();
         UserRepository.create().changePwd(password, token).execute();
         return login.login(phone, password).execute().body().getData();
+    }
+
+    /** Runs the main looper until the condition holds, as the app's answers arrive on it; fails after 10 s. */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out waiting");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 }
