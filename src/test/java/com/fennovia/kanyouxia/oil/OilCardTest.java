@@ -74,6 +74,7 @@ public class OilCardTest {
         bind(token, "1000000000000000002", "0");
         bind(token, "9000000000000003", "1");
         MyOilCardActivity a = Robolectric.buildActivity(MyOilCardActivity.class).setup().get();
+        TestServer.await(() -> a.findViewById(R.id.rvMybank) != null);
         RecyclerView rv = a.findViewById(R.id.rvMybank);
         View newest = row(rv, 0);
         assertEquals("中石油", text(newest, R.id.txtName));
@@ -91,6 +92,7 @@ public class OilCardTest {
         // The oil tab opens the list for picking; a row tap hands the card back.
         Intent pick = new Intent(a, MyOilCardActivity.class).putExtra(MyOilCardActivity.TAG_FORM, 1);
         MyOilCardActivity picker = Robolectric.buildActivity(MyOilCardActivity.class, pick).setup().get();
+        TestServer.await(() -> picker.findViewById(R.id.rvMybank) != null);
         row(picker.findViewById(R.id.rvMybank), 0).performClick();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
