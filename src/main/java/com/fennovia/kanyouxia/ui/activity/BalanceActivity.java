@@ -179,6 +179,9 @@ public class BalanceActivity extends SimpleLoadingActivity<BalancePresenter> imp
             case R.id.txtCashout:
                 mPresenter.cashOut();
                 break;
+            case R.id.txtRecharge:
+                mPresenter.recharge();
+                break;
             case R.id.ivHelp:
                 ZStartHelp.startActivity(this,BalanceHelpActivity.class);
                 break;
