@@ -1,5 +1,6 @@
 package com.fennovia.kanyouxia.main;
 
+import static com.fennovia.kanyouxia.main.Main.list;
 import static com.fennovia.kanyouxia.main.Main.login;
 import static com.fennovia.kanyouxia.main.Main.row;
 import static com.fennovia.kanyouxia.main.Main.text;
@@ -95,8 +96,7 @@ public class BalanceTest {
         assertEquals(MainActivity.class.getName(), shadowOf(result).getNextStartedActivity().getComponent().getClassName());
 
         BalanceActivity after = balance("60.0");
-        TestServer.await(() -> after.findViewById(R.id.rv) != null);
-        View record = row(after.findViewById(R.id.rv), 0);
+        View record = row(list(after.getWindow().getDecorView(), R.id.rv, 1), 0);
         assertEquals("余额提现", text(record, R.id.txtType));
         assertEquals("-40.0", text(record, R.id.txtMoney));
     }

@@ -46,6 +46,18 @@ final class Main {
         return token;
     }
 
+    /**
+     * The list with this id under root once it is back in the view tree (screens swap it for a
+     * loading or tip view while they wait) and its adapter holds this many rows.
+     */
+    static RecyclerView list(View root, int id, int rows) {
+        TestServer.await(() -> {
+            RecyclerView rv = root.findViewById(id);
+            return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows;
+        });
+        return root.findViewById(id);
+    }
+
     /** The row at an adapter position, scrolled to and laid out. */
     static View row(RecyclerView rv, int pos) {
         TestServer.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);

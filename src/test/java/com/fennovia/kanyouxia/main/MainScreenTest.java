@@ -1,6 +1,7 @@
 package com.fennovia.kanyouxia.main;
 
 import static com.fennovia.kanyouxia.main.Main.launch;
+import static com.fennovia.kanyouxia.main.Main.list;
 import static com.fennovia.kanyouxia.main.Main.login;
 import static com.fennovia.kanyouxia.main.Main.row;
 import static com.fennovia.kanyouxia.main.Main.tab;
@@ -197,9 +198,7 @@ public class MainScreenTest {
 
     /** The home feed once both the modules and the news have arrived. */
     private static RecyclerView feed(MainActivity a) {
-        RecyclerView rv = a.getSupportFragmentManager().findFragmentByTag("HomeFragment").getView().findViewById(R.id.rvNews);
-        TestServer.await(() -> rv.getParent() != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 12);
-        return rv;
+        return list(a.getSupportFragmentManager().findFragmentByTag("HomeFragment").getView(), R.id.rvNews, 12);
     }
 
     private static String web(MainActivity a) {

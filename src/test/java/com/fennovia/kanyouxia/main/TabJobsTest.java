@@ -1,6 +1,7 @@
 package com.fennovia.kanyouxia.main;
 
 import static com.fennovia.kanyouxia.main.Main.launch;
+import static com.fennovia.kanyouxia.main.Main.list;
 import static com.fennovia.kanyouxia.main.Main.login;
 import static com.fennovia.kanyouxia.main.Main.row;
 import static com.fennovia.kanyouxia.main.Main.tab;
@@ -38,9 +39,8 @@ public class TabJobsTest {
     @Test
     public void marketTabShowsNavSectionsAndProductsAndOpensThem() {
         MainActivity a = launch().get();
-        RecyclerView rv = tab(a, R.id.llMarket, "MarketFragment").findViewById(R.id.rvMarket);
         // Header, banner and 3 nav buttons, then 精品推荐 (title, picture, strip) and 超值好物 (title, picture, 4 products, end).
-        TestServer.await(() -> rv.getParent() != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == 15);
+        RecyclerView rv = list(tab(a, R.id.llMarket, "MarketFragment"), R.id.rvMarket, 15);
         assertEquals("商品分类", text(row(rv, 2), R.id.txtName));
         assertEquals("新品上市", text(row(rv, 3), R.id.txtName));
         assertEquals("精品推荐", text(row(rv, 5), R.id.txtTitle));
