@@ -154,8 +154,10 @@ public final class ShopServer {
         if (!e.isJsonObject()) return;
         for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
             JsonElement v = x.getValue();
-            if (LINK_KEYS.contains(x.getKey()) && v.isJsonPrimitive() && v.getAsString().startsWith("/"))
-                x.setValue(new com.google.gson.JsonPrimitive(prefix + v.getAsString()));
+            String s = v.isJsonPrimitive() ? v.getAsString() : "";
+            // A seed link "//path" is sent without its scheme, as some nav entries come.
+            if (LINK_KEYS.contains(x.getKey()) && s.startsWith("/"))
+                x.setValue(new com.google.gson.JsonPrimitive(s.startsWith("//") ? prefix.substring(prefix.indexOf("//") + 2) + s.substring(1) : prefix + s));
             else links(v, prefix);
         }
     }
