@@ -1,5 +1,6 @@
 package com.fennovia.kanyouxia;
 
+import com.fennovia.kanyouxia.app.AppManager;
 import com.fennovia.kanyouxia.net.api.repository.LoginRepository;
 import com.fennovia.kanyouxia.net.api.repository.UserRepository;
 
@@ -43,6 +44,18 @@ public final class TestServer {
         String token = login.createAccount(phone, server.verificationCode(phone)).execute().body().getData();
         UserRepository.create().changePwd(password, token).execute();
         return login.login(phone, password).execute().body().getData();
+    }
+
+    /** Signs a new user up with this phone and logs the app in as it; returns the token. */
+    public static String login(String phone) throws IOException {
+        String token = signUp(phone, "secret1");
+        AppManager.login(token);
+        return token;
+    }
+
+    /** A new user, logged in in the app; returns the token. */
+    public static String newUser() throws IOException {
+        return login(newPhone());
     }
 
     /** Runs the main looper until the condition holds, as the app's answers arrive on it; fails after 10 s. */

@@ -1,5 +1,8 @@
 package com.fennovia.kanyouxia.account;
 
+import static com.fennovia.kanyouxia.Ui.click;
+import static com.fennovia.kanyouxia.Ui.text;
+import static com.fennovia.kanyouxia.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -11,7 +14,6 @@ import android.view.View;
 import com.fennovia.kanyouxia.R;
 import com.fennovia.kanyouxia.TestServer;
 import com.fennovia.kanyouxia.app.AppManager;
-import com.fennovia.kanyouxia.net.api.repository.LoginRepository;
 import com.fennovia.kanyouxia.ui.activity.ChangePhoneActivity;
 import com.fennovia.kanyouxia.ui.activity.ChangePhoneNextAcitivity;
 import com.fennovia.kanyouxia.ui.activity.ChangePwdActivity;
@@ -35,10 +37,6 @@ public class MineInfoTest extends ScreenTest {
         TestServer.await(() -> text(root(info), R.id.txtPhone).equals(phone)
                 && !text(root(info), R.id.txtSet).isEmpty());
         return info;
-    }
-
-    private static boolean logsIn(String phone, String pwd) throws Exception {
-        return LoginRepository.create().login(phone, pwd).execute().body().isStatus();
     }
 
     private static View tipDialog(MineInfoActivity info, String title) {

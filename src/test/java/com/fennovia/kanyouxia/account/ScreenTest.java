@@ -1,5 +1,7 @@
 package com.fennovia.kanyouxia.account;
 
+import static com.fennovia.kanyouxia.Ui.click;
+import static com.fennovia.kanyouxia.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,11 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fennovia.kanyouxia.R;
 import com.fennovia.kanyouxia.TestServer;
+import com.fennovia.kanyouxia.net.api.repository.LoginRepository;
 
 import org.junit.After;
 import org.junit.Before;
@@ -62,20 +63,13 @@ abstract class ScreenTest {
         return open(cls, in);
     }
 
+    /** Whether the server lets this phone log in with this password, asked through the app's repository. */
+    static boolean logsIn(String phone, String pwd) throws Exception {
+        return LoginRepository.create().login(phone, pwd).execute().body().isStatus();
+    }
+
     static View root(Activity a) {
         return a.getWindow().getDecorView();
-    }
-
-    static void type(View root, int id, String text) {
-        ((EditText) root.findViewById(id)).setText(text);
-    }
-
-    static void click(View root, int id) {
-        root.findViewById(id).performClick();
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static void awaitToast(String text) {

@@ -1,6 +1,8 @@
 package com.fennovia.kanyouxia.info;
 
 import static com.fennovia.kanyouxia.TestServer.await;
+import static com.fennovia.kanyouxia.Ui.text;
+import static com.fennovia.kanyouxia.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
@@ -14,7 +16,6 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -62,18 +63,6 @@ public class CardsAndRecordsTest {
 
     private void bindCard(String no, String bank) throws IOException {
         assertTrue(new BankRepository().bindBankCard(new BindBankCardRq(token, phone, "张三", bank, no)).execute().body().isStatus());
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
     }
 
     /** Waits until the list with this id is on screen showing n rows, and returns it. */

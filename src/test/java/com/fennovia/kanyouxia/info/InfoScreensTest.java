@@ -2,7 +2,7 @@ package com.fennovia.kanyouxia.info;
 
 import static com.fennovia.kanyouxia.TestServer.await;
 import static com.fennovia.kanyouxia.info.CardsAndRecordsTest.rows;
-import static com.fennovia.kanyouxia.info.CardsAndRecordsTest.text;
+import static com.fennovia.kanyouxia.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

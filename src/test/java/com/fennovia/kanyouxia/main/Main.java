@@ -1,16 +1,12 @@
 package com.fennovia.kanyouxia.main;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fennovia.kanyouxia.TestServer;
-import com.fennovia.kanyouxia.app.AppManager;
 import com.fennovia.kanyouxia.ui.activity.MainActivity;
 import com.fennovia.kanyouxia.R;
 
@@ -18,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** What the main-screen tests share: the launcher, the bottom tabs, users and view lookups. */
+/** What the main-screen tests share: the launcher, the bottom tabs and their lists. */
 final class Main {
 
     /** The launcher activity, started with the intent Android's launcher uses. */
@@ -39,13 +35,6 @@ final class Main {
         return a.getSupportFragmentManager().findFragmentByTag(page).getView();
     }
 
-    /** A new user with this phone, logged in; returns the token. */
-    static String login(String phone) throws Exception {
-        String token = TestServer.signUp(phone, "secret1");
-        AppManager.login(token);
-        return token;
-    }
-
     /**
      * The list with this id under root once it is back in the view tree (screens swap it for a
      * loading or tip view while they wait) and its adapter holds this many rows.
@@ -56,29 +45,5 @@ final class Main {
             return rv != null && rv.getAdapter() != null && rv.getAdapter().getItemCount() == rows;
         });
         return root.findViewById(id);
-    }
-
-    /** The row at an adapter position, scrolled to and laid out. */
-    static View row(RecyclerView rv, int pos) {
-        TestServer.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > pos);
-        rv.scrollToPosition(pos);
-        TestServer.await(() -> rv.findViewHolderForAdapterPosition(pos) != null);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    static void type(Activity a, int id, String s) {
-        type(a.getWindow().getDecorView(), id, s);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    static void type(View root, int id, String s) {
-        ((EditText) root.findViewById(id)).setText(s);
     }
 }

@@ -2,11 +2,11 @@ package com.fennovia.kanyouxia.main;
 
 import static com.fennovia.kanyouxia.main.Main.launch;
 import static com.fennovia.kanyouxia.main.Main.list;
-import static com.fennovia.kanyouxia.main.Main.login;
-import static com.fennovia.kanyouxia.main.Main.row;
+import static com.fennovia.kanyouxia.TestServer.login;
+import static com.fennovia.kanyouxia.Ui.row;
 import static com.fennovia.kanyouxia.main.Main.tab;
-import static com.fennovia.kanyouxia.main.Main.text;
-import static com.fennovia.kanyouxia.main.Main.type;
+import static com.fennovia.kanyouxia.Ui.text;
+import static com.fennovia.kanyouxia.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

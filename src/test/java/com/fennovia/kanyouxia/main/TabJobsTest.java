@@ -2,16 +2,15 @@ package com.fennovia.kanyouxia.main;
 
 import static com.fennovia.kanyouxia.main.Main.launch;
 import static com.fennovia.kanyouxia.main.Main.list;
-import static com.fennovia.kanyouxia.main.Main.login;
-import static com.fennovia.kanyouxia.main.Main.row;
+import static com.fennovia.kanyouxia.TestServer.login;
+import static com.fennovia.kanyouxia.Ui.row;
 import static com.fennovia.kanyouxia.main.Main.tab;
-import static com.fennovia.kanyouxia.main.Main.text;
+import static com.fennovia.kanyouxia.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;

@@ -1,5 +1,8 @@
 package com.fennovia.kanyouxia.market;
 
+import static com.fennovia.kanyouxia.Ui.row;
+import static com.fennovia.kanyouxia.Ui.text;
+import static com.fennovia.kanyouxia.Ui.withText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -145,23 +148,4 @@ public class MarketBrowseTest {
         return s.toString();
     }
 
-    private static View row(RecyclerView rv, int pos) {
-        TestServer.await(() -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(pos) != null);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
-    }
 }

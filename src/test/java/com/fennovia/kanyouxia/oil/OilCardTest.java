@@ -1,5 +1,9 @@
 package com.fennovia.kanyouxia.oil;
 
+import static com.fennovia.kanyouxia.TestServer.newUser;
+import static com.fennovia.kanyouxia.Ui.row;
+import static com.fennovia.kanyouxia.Ui.text;
+import static com.fennovia.kanyouxia.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -9,12 +13,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.fennovia.kanyouxia.R;
 import com.fennovia.kanyouxia.TestServer;
-import com.fennovia.kanyouxia.app.AppManager;
 import com.fennovia.kanyouxia.net.api.repository.OilCardRepository;
 import com.fennovia.kanyouxia.net.api.repository.OrderRepository;
 import com.fennovia.kanyouxia.net.api.requestbody.BindOilCardRq;
@@ -146,32 +147,9 @@ public class OilCardTest {
         assertTrue(text(d, R.id.tvTime).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
     }
 
-    private static String newUser() throws Exception {
-        String token = TestServer.signUp(TestServer.newPhone(), "secret1");
-        AppManager.login(token);
-        return token;
-    }
-
     private static void bind(String token, String no, String type) throws Exception {
         assertTrue(new OilCardRepository().bindOilCard(new BindOilCardRq(token, no, type, "钱二", "13833334444"))
                 .execute().body().isStatus());
     }
 
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    /** The bound row at a position, once the list has laid it out. */
-    private static View row(RecyclerView rv, int pos) {
-        TestServer.await(() -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(pos) != null);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
 }

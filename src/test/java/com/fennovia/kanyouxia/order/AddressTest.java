@@ -1,20 +1,20 @@
 package com.fennovia.kanyouxia.order;
 
-import static com.fennovia.kanyouxia.order.Screens.click;
-import static com.fennovia.kanyouxia.order.Screens.row;
-import static com.fennovia.kanyouxia.order.Screens.text;
+import static com.fennovia.kanyouxia.Ui.click;
+import static com.fennovia.kanyouxia.Ui.row;
+import static com.fennovia.kanyouxia.Ui.text;
+import static com.fennovia.kanyouxia.Ui.type;
+import static com.fennovia.kanyouxia.Ui.withText;
 import static com.fennovia.kanyouxia.order.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 
 import com.fennovia.kanyouxia.R;
 import com.fennovia.kanyouxia.TestServer;
@@ -35,7 +35,7 @@ public class AddressTest {
 
     @Test
     public void addEditSetDefaultAndDeleteAddresses() throws Exception {
-        String token = Screens.newUser();
+        String token = TestServer.newUser();
         ActivityController<MyaddreessActivity> list = Robolectric.buildActivity(MyaddreessActivity.class).setup();
         MyaddreessActivity a = list.get();
         a.findViewById(R.id.zutil_sh_right_txt).performClick();
@@ -51,7 +51,7 @@ public class AddressTest {
             return ShadowDialog.getLatestDialog() != null;
         });
         Dialog picker = ShadowDialog.getLatestDialog();
-        Screens.withText(picker.getWindow().getDecorView(), "确定").performClick();
+        withText(picker.getWindow().getDecorView(), "确定").performClick();
         assertEquals("广东省   深圳市   南山区", text(form, R.id.txtSelectCity));
         type(form, R.id.etName, "张三");
         type(form, R.id.etPhone, "13812345678");
@@ -99,7 +99,7 @@ public class AddressTest {
 
     @Test
     public void pickAnAddressForTheOrder() throws Exception {
-        String token = Screens.newUser();
+        String token = TestServer.newUser();
         Screens.addAddress(token, "赵六", "默认路1号");
         Screens.addAddress(token, "钱七", "另一路2号");
         Intent buy = Screens.submitOrderIntent(Screens.product("5"), 1, 0, null, 99);
@@ -122,7 +122,4 @@ public class AddressTest {
         assertEquals("广东省 深圳市 南山区 另一路2号", text(order, R.id.txtAddress));
     }
 
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
 }

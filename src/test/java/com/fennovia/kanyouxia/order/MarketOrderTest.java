@@ -1,8 +1,9 @@
 package com.fennovia.kanyouxia.order;
 
-import static com.fennovia.kanyouxia.order.Screens.click;
-import static com.fennovia.kanyouxia.order.Screens.row;
-import static com.fennovia.kanyouxia.order.Screens.text;
+import static com.fennovia.kanyouxia.Ui.click;
+import static com.fennovia.kanyouxia.Ui.row;
+import static com.fennovia.kanyouxia.Ui.text;
+import static com.fennovia.kanyouxia.Ui.withText;
 import static com.fennovia.kanyouxia.order.Screens.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -39,7 +40,7 @@ public class MarketOrderTest {
 
     @Test
     public void depositPlanNeedsAnAmountThenTheOrderScreenOpens() throws Exception {
-        Screens.newUser();
+        TestServer.newUser();
         SelectByTypeActivity a = Robolectric.buildActivity(SelectByTypeActivity.class,
                 Screens.selectByTypeIntent(Screens.product("1"), 2)).setup().get();
         assertEquals("青禾X1手机", text(a, R.id.txtProductName));
@@ -74,7 +75,7 @@ public class MarketOrderTest {
 
     @Test
     public void submitWithRedPacketStaysUnpaidUnderToPay() throws Exception {
-        String token = Screens.newUser();
+        String token = TestServer.newUser();
         assertTrue(new UserGiftRepository().getGift(token).execute().body().isStatus());
         Screens.addAddress(token, "孙八", "下单路3号");
         SelectByTypeActivity buy = Robolectric.buildActivity(SelectByTypeActivity.class,
@@ -123,7 +124,7 @@ public class MarketOrderTest {
 
     @Test
     public void confirmingReceiptMovesTheOrderToFinished() throws Exception {
-        String token = Screens.newUser();
+        String token = TestServer.newUser();
         Screens.addAddress(token, "吴十", "收货路5号");
         Screens.order(token);
         long shipped = Screens.order(token);
@@ -150,7 +151,7 @@ public class MarketOrderTest {
 
     @Test
     public void orderDetailOpensFromARow() throws Exception {
-        String token = Screens.newUser();
+        String token = TestServer.newUser();
         Screens.addAddress(token, "周九", "详情路6号");
         long id = Screens.order(token);
         MarketOrderListActivity list = Robolectric.buildActivity(MarketOrderListActivity.class).setup().get();
@@ -173,7 +174,7 @@ public class MarketOrderTest {
 
     /** Taps the tab and returns its page's list once the page has loaded it. */
     private static RecyclerView page(MarketOrderListActivity list, String tab) {
-        Screens.withText(list.findViewById(R.id.ztv), tab).performClick();
+        withText(list.findViewById(R.id.ztv), tab).performClick();
         int index = ((ViewPager) list.findViewById(R.id.vpOrderlist)).getCurrentItem();
         Fragment f = fragment(list, index);
         TestServer.await(() -> f.getView() != null && f.getView().findViewById(R.id.rvOrderlist) != null

@@ -2,17 +2,10 @@ package com.fennovia.kanyouxia.order;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.fennovia.kanyouxia.TestServer;
 import com.fennovia.kanyouxia.app.App;
-import com.fennovia.kanyouxia.app.AppManager;
 import com.fennovia.kanyouxia.bean.SubmitOrder;
 import com.fennovia.kanyouxia.bean.SubmitProduct;
 import com.fennovia.kanyouxia.net.api.repository.AddressRepository;
@@ -27,14 +20,8 @@ import com.fennovia.kanyouxia.ui.activity.SubmitOrderActivity;
 
 import org.robolectric.shadows.ShadowToast;
 
-/** What the order tests share: users, addresses, the intents the calling screens build, view lookups. */
+/** What the order tests share: addresses, orders and the intents the calling screens build. */
 final class Screens {
-
-    static String newUser() throws Exception {
-        String token = TestServer.signUp(TestServer.newPhone(), "secret1");
-        AppManager.login(token);
-        return token;
-    }
 
     /** An address in 广东省 深圳市 南山区, saved through the app's repository. */
     static void addAddress(String token, String name, String detail) throws Exception {
@@ -83,37 +70,7 @@ final class Screens {
         return new Intent(App.context, SubmitOrderActivity.class).putExtras(b);
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
-    }
-
-    static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-    }
-
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    /** The bound row at a position, once the list has laid it out. */
-    static View row(RecyclerView rv, int pos) {
-        TestServer.await(() -> rv.getAdapter() != null && rv.findViewHolderForAdapterPosition(pos) != null);
-        return rv.findViewHolderForAdapterPosition(pos).itemView;
-    }
-
-    /** The first TextView under root showing exactly this text. */
-    static View withText(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = withText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 }
