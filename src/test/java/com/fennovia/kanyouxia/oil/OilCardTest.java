@@ -6,6 +6,7 @@ import static com.fennovia.kanyouxia.Ui.text;
 import static com.fennovia.kanyouxia.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,8 @@ public class OilCardTest {
         assertEquals("油卡充值 6个月", text(order, R.id.txtName));
         assertEquals("实付款:  ¥570.0", text(order, R.id.txtPrice));
         assertEquals("共计1件商品", text(order, R.id.txtNum));
+        assertNotEquals(View.VISIBLE, order.findViewById(R.id.txtPay).getVisibility());
+        assertNotEquals(View.VISIBLE, order.findViewById(R.id.txtDown).getVisibility());
         order.performClick();
         Intent open = shadowOf(list).getNextStartedActivity();
         assertEquals(String.valueOf(rp.getData().getId()), open.getStringExtra(OilOrderDetailactivity.TAG_ID));
