@@ -29,8 +29,8 @@ public class ChangePwdPresenter extends ZBasePresenter<ChangePwdView> implements
     private Timer mTimer = null;
     private TimerTask mTimerTask = null;
     /**
-     * Counts down from TIME_COUNT. It is reset to TIME_COUNT when the countdown ends, so every new
-     * countdown starts at 60.
+     * Counts down from TIME_COUNT. It is set to TIME_COUNT when a countdown starts and when it
+     * ends, so every new countdown starts at 60.
      */
     private int mCount = TIME_COUNT;
     private final LoginRepository mLoginRepository;
@@ -58,9 +58,10 @@ public class ChangePwdPresenter extends ZBasePresenter<ChangePwdView> implements
                 BaseResponse baseResponse = response.body();
                 if (baseResponse != null) {
                     if (baseResponse.isStatus()) {
-                        // The button is disabled before the timer starts, so the user cannot start
-                        // a second countdown while one is running.
                         mView.setGetCodeEnable(false);
+                        // A second tap's reply stops the first countdown; each starts at TIME_COUNT.
+                        if (mTimer != null) mTimer.cancel();
+                        mCount = TIME_COUNT;
                         mTimer = new Timer();
                         mTimerTask = new MyTimeTask();
                         // The first tick runs at once and then every 1000 ms. The label shows 60
@@ -93,28 +94,46 @@ public class ChangePwdPresenter extends ZBasePresenter<ChangePwdView> implements
             return;
         }
         mView.showLoading();
-        // Only the new password and the stored token are sent. The phone and code are only checked
-        // for being non-empty.
-        mUserRepository.changePwd(pwd, AppManager.getToken()).enqueue(new CallbackBindView<BaseResponse>(mView) {
+        // The code is checked against the stored token first; only then are the new password and
+        // the token sent. The phone is only checked for being non-empty.
+        mUserRepository.checkYzCode(AppManager.getToken(), getcode).enqueue(new CallbackBindView<BaseResponse>(mView) {
             @Override
-            public void onLazy() {
-                super.onLazy();
+            public void onFailure(Call<BaseResponse> call, Throwable t) {
+                super.onFailure(call, t);
                 mView.dissmissLoading();
             }
 
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                 super.onResponse(call, response);
-                BaseResponse baseResponse = response.body();
-                if (baseResponse != null) {
-                    if (baseResponse.isStatus()) {
-                        mView.showMessage("修改成功");
-                    } else {
-                        mView.showMessage(baseResponse.getDesc());
-                    }
-                } else {
-                    mView.showMessage("服务器数据错误");
+                BaseResponse checked = response.body();
+                if (checked == null || !checked.isStatus()) {
+                    mView.dissmissLoading();
+                    mView.showMessage(checked != null ? checked.getDesc() : "服务器数据错误");
+                    return;
                 }
+                mUserRepository.changePwd(pwd, AppManager.getToken()).enqueue(new CallbackBindView<BaseResponse>(mView) {
+                    @Override
+                    public void onLazy() {
+                        super.onLazy();
+                        mView.dissmissLoading();
+                    }
+
+                    @Override
+                    public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                        super.onResponse(call, response);
+                        BaseResponse baseResponse = response.body();
+                        if (baseResponse != null) {
+                            if (baseResponse.isStatus()) {
+                                mView.showMessage("修改成功");
+                            } else {
+                                mView.showMessage(baseResponse.getDesc());
+                            }
+                        } else {
+                            mView.showMessage("服务器数据错误");
+                        }
+                    }
+                });
             }
         });
     }

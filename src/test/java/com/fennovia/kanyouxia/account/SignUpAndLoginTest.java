@@ -6,6 +6,7 @@ import static com.fennovia.kanyouxia.Ui.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -98,6 +99,8 @@ public class SignUpAndLoginTest extends ScreenTest {
         type(v, R.id.etPwd, "secret1");
         click(v, R.id.btnLogin);
         TestServer.await(login::isFinishing);
+        // The password goes in the request body, not in the URL that logs and proxies keep.
+        assertNull(LoginRepository.create().login(phone, "secret1").request().url().query());
         assertEquals(phone, UserRepository.create().userInfo(AppManager.getToken()).execute().body().getData().getPhone());
     }
 

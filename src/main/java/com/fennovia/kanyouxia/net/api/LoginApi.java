@@ -5,7 +5,10 @@ import com.fennovia.kanyouxia.net.api.responsebody.LoginRp;
 import com.fennovia.kanyouxia.net.api.responsebody.SignRp;
 
 import retrofit2.Call;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.POST;
 import retrofit2.http.Query;
 
 /**
@@ -33,9 +36,10 @@ public interface LoginApi {
     /**
      * 登录
      */
-    @GET("login/login")
+    @FormUrlEncoded
+    @POST("login/login")
     Call<LoginRp> login(
-            @Query("phone") String phone,
-            @Query("password") String password
+            @Field("phone") String phone,
+            @Field("password") String password
     );
 }

@@ -8,6 +8,8 @@ import com.fennovia.kanyouxia.net.api.responsebody.UserInfoRp;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -35,8 +37,9 @@ public interface UserApi {
     @POST("user/setTrader")
     Call<BaseResponse> setTrader(@Body SetTraderRq setTraderRq);
 
-    @GET("user/changePwd")
-    Call<BaseResponse> changePwd(@Query("password") String password, @Query("token") String token);
+    @FormUrlEncoded
+    @POST("user/changePwd")
+    Call<BaseResponse> changePwd(@Field("password") String password, @Field("token") String token);
 
     @GET("user/investMoney")
     Call<BaseResponse> investMoney(@Query("token") String token, @Query("money") String money);
