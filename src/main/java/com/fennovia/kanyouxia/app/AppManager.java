@@ -26,7 +26,7 @@ public class AppManager {
 
     public static void exit() {
         zBaseSharePreferences.setString(KEY_TOKEN, null);
-        zBaseSharePreferences.setInteger(KEY_USERID, -1);
+        zBaseSharePreferences.setLong(KEY_USERID, -1);
     }
 
     /**

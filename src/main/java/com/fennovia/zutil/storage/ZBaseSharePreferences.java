@@ -4,8 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Key-value storage in one SharedPreferences file. Integer and long values interoperate, so a key
- * written with setInteger can be read with getLong.
+ * Key-value storage in one SharedPreferences file. getLong also reads a key stored as an int.
  */
 public class ZBaseSharePreferences {
 
@@ -21,10 +20,6 @@ public class ZBaseSharePreferences {
 
     public String getString(String key) {
         return sp.getString(key, null);
-    }
-
-    public void setInteger(String key, int value) {
-        sp.edit().putInt(key, value).commit();
     }
 
     public void setLong(String key, long value) {
