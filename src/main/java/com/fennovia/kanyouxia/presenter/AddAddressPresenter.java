@@ -8,6 +8,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.fennovia.kanyouxia.app.AppManager;
 import com.fennovia.kanyouxia.database.entity.CityBean;
@@ -169,25 +170,28 @@ public class AddAddressPresenter extends ZBasePresenter<AddAddressView> {
 	/***
 	 * 弹出滚轮
 	 */
-	public void showPickerView() {// 弹出选择器
+	public synchronized void showPickerView() {// 弹出选择器
 		if (!islodingCity) {
 			mView.showMessage("请先等待加载");
 			return;
 		}
 		mView.hideKey();
+		// The lists this picker shows; a later rebuild swaps in new ones and leaves these as they are.
+		final List<ProvinceBean> items = options1Items;
 		OptionsPickerView pvOptions = new OptionsPickerBuilder(mView.getViewContxt(), new OnOptionsSelectListener() {
 			@Override
 			public void onOptionsSelect(int options1, int option2, int options3, View v) {
-				// mCity and mArea are overwritten only when the chosen level has entries.
-				// Otherwise they keep the earlier pick.
-				mProvince = options1Items.get(options1).getProvince();
-				List<ProvinceBean.City> city = options1Items.get(options1).getCity();
+				// A level with no entries leaves mCity or mArea null, not the earlier pick.
+				mProvince = items.get(options1).getProvince();
+				List<ProvinceBean.City> city = items.get(options1).getCity();
+				mCity = null;
+				mArea = null;
 				if (city != null && city.size() > 0) {
-					mCity = options1Items.get(options1).getCity().get(option2).getCityBean();
-				}
-				List<CityBean> area = options1Items.get(options1).getCity().get(option2).getArea();
-				if (area != null && !area.isEmpty()) {
-					mArea = options1Items.get(options1).getCity().get(option2).getArea().get(options3);
+					mCity = items.get(options1).getCity().get(option2).getCityBean();
+					List<CityBean> area = items.get(options1).getCity().get(option2).getArea();
+					if (area != null && !area.isEmpty()) {
+						mArea = items.get(options1).getCity().get(option2).getArea().get(options3);
+					}
 				}
 				// The label joins the names with three spaces and leaves out any part that is
 				// null.
@@ -217,17 +221,26 @@ public class AddAddressPresenter extends ZBasePresenter<AddAddressView> {
 			return;
 		}
 		// Parsing runs on a background thread. The picker reads the lists filled here later, once
-		// islodingCity is true.
+		// islodingCity is true. The lock keeps this, initOptions and the picker from overlapping.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				String fileContent = FileHelp.getFileContent(filepath);
-				Gson gson = new Gson();
-				for (JsonElement jsonElement : new JsonParser().parse(fileContent).getAsJsonArray()) {
-					ProvinceBean o = gson.fromJson(jsonElement, ProvinceBean.class);
-					options1Items.add(o);
+				synchronized (AddAddressPresenter.this) {
+					String fileContent = FileHelp.getFileContent(filepath);
+					Gson gson = new Gson();
+					List<ProvinceBean> items = new ArrayList<ProvinceBean>();
+					try {
+						for (JsonElement jsonElement : new JsonParser().parse(fileContent).getAsJsonArray()) {
+							ProvinceBean o = gson.fromJson(jsonElement, ProvinceBean.class);
+							items.add(o);
+						}
+					} catch (JsonParseException | IllegalStateException e) {
+						// An empty or half-written cache is skipped; the server's list fills the picker.
+						return;
+					}
+					options1Items = items;
+					initOtherOption();
 				}
-				initOtherOption();
 			}
 		}).start();
 	}
@@ -240,19 +253,22 @@ public class AddAddressPresenter extends ZBasePresenter<AddAddressView> {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				options1Items = parseJson(data);
-				String s = new Gson().toJson(options1Items);
-				FileHelp.save(mView.getViewContxt().getExternalCacheDir().getAbsolutePath() + "/city", "city.json", s);
-				initOtherOption();
+				synchronized (AddAddressPresenter.this) {
+					options1Items = parseJson(data);
+					String s = new Gson().toJson(options1Items);
+					FileHelp.save(mView.getViewContxt().getExternalCacheDir().getAbsolutePath() + "/city", "city.json", s);
+					initOtherOption();
+				}
 			}
 		}).start();
 	}
 
 	private void initOtherOption() {
-		// Cleared first so the picker stays closed while the lists are being rebuilt.
+		// Runs under the lock, so the picker stays closed while the lists are being rebuilt. New
+		// lists are filled, so a picker that is already open keeps the ones it was given.
 		islodingCity = false;
-		options2Items.clear();
-		options3Items.clear();
+		options2Items = new ArrayList<ArrayList<CityBean>>();
+		options3Items = new ArrayList<ArrayList<ArrayList<CityBean>>>();
 		for (int i = 0; i < options1Items.size(); i++) {//遍历省份
 			ArrayList<CityBean> CityList = new ArrayList<>();//该省的城市列表（第二级）
 			ArrayList<ArrayList<CityBean>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三级）

@@ -59,13 +59,15 @@ public class CityPickDialog extends DialogFragment {
     //获取省
     public void getProvince(){
         // Each level takes the first entry of its response and passes that id to the next request,
-        // so one call walks down the hierarchy along the first item. A failed request ends the
-        // chain with nothing shown or logged.
+        // so one call walks down the hierarchy along the first item. A failed request, an error
+        // status or an empty list ends the chain with nothing shown or logged.
         Call<AddressContentRp> call=mAddressRepository.province();
         call.enqueue(new Callback<AddressContentRp>() {
             @Override
             public void onResponse(Call<AddressContentRp> call, Response<AddressContentRp> response) {
-                AddressContentRp.DataBean dataBean= response.body().getData().get(0);
+                AddressContentRp rp = response.body();
+                if (rp == null || rp.getData() == null || rp.getData().isEmpty()) return;
+                AddressContentRp.DataBean dataBean= rp.getData().get(0);
                 Log.e("zlz","省"+dataBean.getName());
                 // The id is passed as a string, the form the repository methods take.
                 getCity(String.valueOf( dataBean.getId()));
@@ -83,7 +85,9 @@ public class CityPickDialog extends DialogFragment {
         call.enqueue(new Callback<AddressContentRp>() {
             @Override
             public void onResponse(Call<AddressContentRp> call, Response<AddressContentRp> response) {
-                AddressContentRp.DataBean dataBean= response.body().getData().get(0);
+                AddressContentRp rp = response.body();
+                if (rp == null || rp.getData() == null || rp.getData().isEmpty()) return;
+                AddressContentRp.DataBean dataBean= rp.getData().get(0);
                 Log.e("zlz","市"+dataBean.getName());
                 getArea(String.valueOf( dataBean.getId()));
             }
@@ -100,7 +104,9 @@ public class CityPickDialog extends DialogFragment {
         call.enqueue(new Callback<AddressContentRp>() {
             @Override
             public void onResponse(Call<AddressContentRp> call, Response<AddressContentRp> response) {
-                AddressContentRp.DataBean dataBean= response.body().getData().get(0);
+                AddressContentRp rp = response.body();
+                if (rp == null || rp.getData() == null || rp.getData().isEmpty()) return;
+                AddressContentRp.DataBean dataBean= rp.getData().get(0);
                 getBorough(String.valueOf( dataBean.getId()));
             }
             @Override
@@ -114,7 +120,9 @@ public class CityPickDialog extends DialogFragment {
         call.enqueue(new Callback<AddressContentRp>() {
             @Override
             public void onResponse(Call<AddressContentRp> call, Response<AddressContentRp> response) {
-                AddressContentRp.DataBean dataBean= response.body().getData().get(0);
+                AddressContentRp rp = response.body();
+                if (rp == null || rp.getData() == null || rp.getData().isEmpty()) return;
+                AddressContentRp.DataBean dataBean= rp.getData().get(0);
                 Log.e("zlz","街道"+dataBean.getName());
             }
             @Override
