@@ -57,7 +57,7 @@ public class BalancePresenter extends ZBasePresenter<BalanceView> {
             public void onResponse(Call<UserInfoRp> call, Response<UserInfoRp> response) {
                 UserInfoRp rp=response.body();
                 // This is stored before the null and status checks. cashOut and recharge read the
-                // balance from it, so they need a successful response to have arrived first.
+                // balance from it and only show a message until a response with data has arrived.
                 userInfoRp=rp;
                 if (rp!=null){
                     if (rp.isStatus())
@@ -195,6 +195,10 @@ public class BalancePresenter extends ZBasePresenter<BalanceView> {
 
     //余额过低时只提示，不进入提现
     public void cashOut(){
+        if (userInfoRp==null||userInfoRp.getData()==null){
+            mView.showMessage("请先等待加载");
+            return;
+        }
         // The threshold here is 0.001, but CashoutPresenter refuses balances below 0.01. A balance
         // of 0.005 therefore opens the cash-out screen, but submitting there is refused.
         if (userInfoRp.getData().getBalance()<0.001){
@@ -210,6 +214,10 @@ public class BalancePresenter extends ZBasePresenter<BalanceView> {
     }
 
     public void recharge(){
+        if (userInfoRp==null||userInfoRp.getData()==null){
+            mView.showMessage("请先等待加载");
+            return;
+        }
         Intent intent=new Intent(mView.getViewContext(),BalanceRechargeActivity.class);
         intent.putExtra("balance",userInfoRp.getData().getBalance());
         ZStartHelp.startActivity(mView.getViewContext(),intent);

@@ -6,6 +6,7 @@ import static com.fennovia.kanyouxia.Ui.row;
 import static com.fennovia.kanyouxia.Ui.text;
 import static com.fennovia.kanyouxia.Ui.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.view.View;
 
 import com.fennovia.kanyouxia.R;
 import com.fennovia.kanyouxia.TestServer;
+import com.fennovia.kanyouxia.app.AppManager;
 import com.fennovia.kanyouxia.net.api.repository.BankRepository;
 import com.fennovia.kanyouxia.net.api.repository.UserGiftRepository;
 import com.fennovia.kanyouxia.net.api.requestbody.BindBankCardRq;
@@ -71,6 +73,14 @@ public class BalanceTest {
 
     @Test
     public void cashOutShowsTheResultAndLowersTheBalance() throws Exception {
+        // Signed out, no user info arrives: both buttons only ask the user to wait.
+        AppManager.exit();
+        BalanceActivity out = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        out.findViewById(R.id.txtCashout).performClick();
+        out.findViewById(R.id.txtRecharge).performClick();
+        assertEquals("请先等待加载", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(out).getNextStartedActivity());
+
         String phone = TestServer.newPhone();
         String token = login(phone);
         assertTrue(new BankRepository().bindBankCard(new BindBankCardRq(token, phone, "张三", "工商银行", "6222020200112345678"))
