@@ -49,6 +49,9 @@ public class MyBankPresenter extends ZBasePresenter<MyBankView> implements BaseQ
                     if (bankRp.isStatus()) {//获取到数据
                         // getData() is assumed non-null whenever status is true.
                         if (bankRp.getData().size() == 0) {
+                            // The old cards go too, so none of them can be selected or deleted.
+                            mBanks.clear();
+                            if (myBankAdapter != null) myBankAdapter.notifyDataSetChanged();
                             mView.listIsEmpty();
                         } else {
                             mView.listIsShowing();
@@ -138,8 +141,8 @@ public class MyBankPresenter extends ZBasePresenter<MyBankView> implements BaseQ
                 bank.setSelected(false);
                 bank.setEdit(true);
             }
-            // Requires getMybank to have built the adapter already.
-            myBankAdapter.notifyDataSetChanged();
+            // The adapter exists only once getMybank has listed a card.
+            if (myBankAdapter != null) myBankAdapter.notifyDataSetChanged();
             isDelete = true;
         }
     }
