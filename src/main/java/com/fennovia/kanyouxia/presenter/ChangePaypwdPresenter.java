@@ -58,9 +58,11 @@ public class ChangePaypwdPresenter extends ZBasePresenter<ChangePayPwdView> impl
                     BaseResponse body = response.body();
                     if (body != null) {
                         if (body.isStatus()) {
-                            // The button stays off until the countdown turns it back on, so it
-                            // cannot start a second timer while one runs.
+                            // The button stays off until the countdown turns it back on.
                             mView.setGetCodeEnable(false);
+                            // A second tap's reply stops the first countdown; each starts at TIME_COUNT.
+                            if (mTimer != null) mTimer.cancel();
+                            mCount = TIME_COUNT;
                             mTimer = new Timer();
                             mTimerTask = new MyTimeTask();
                             // A zero delay shows the first value at once. With a 1000 ms period

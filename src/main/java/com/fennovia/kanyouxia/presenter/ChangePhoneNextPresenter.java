@@ -56,6 +56,8 @@ public class ChangePhoneNextPresenter extends ZBasePresenter<ChangePhoneNextView
         mUserRepository.changePhone(rq).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
+                // destory clears mView; a reply after that is dropped.
+                if (mView == null) return;
                 BaseResponse body = response.body();
                 if (body != null) {
                     if (body.isStatus()) {
@@ -70,6 +72,7 @@ public class ChangePhoneNextPresenter extends ZBasePresenter<ChangePhoneNextView
 
             @Override
             public void onFailure(Call<BaseResponse> call, Throwable t) {
+                if (mView == null) return;
                 mView.showMessage("程序出错误了");
             }
         });
@@ -88,10 +91,14 @@ public class ChangePhoneNextPresenter extends ZBasePresenter<ChangePhoneNextView
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     super.onResponse(call, response);
+                    if (mView == null) return;
                     BaseResponse body = response.body();
                     if (body != null) {
                         if (body.isStatus()) {
                             mView.setGetCodeEnable(false);
+                            // A second tap's reply stops the first countdown; each starts at TIME_COUNT.
+                            if (mTimer != null) mTimer.cancel();
+                            mCount = TIME_COUNT;
                             mTimer = new Timer();
                             mTimerTask = new MyTimeTask();
                             // A zero delay shows 60 at once. The button counts 60 down to 1 and
@@ -110,8 +117,8 @@ public class ChangePhoneNextPresenter extends ZBasePresenter<ChangePhoneNextView
 
 
     public void destory() {
-        // The view is cleared first. The countdown's else branch checks for null, so a tick
-        // already running skips the label update.
+        // The view is cleared first. Both branches of the countdown check for null, so a tick
+        // already running skips the label update, as do replies that arrive later.
         mView = null;
         if (mTimerTask != null) {
             mTimerTask.cancel();
@@ -149,8 +156,10 @@ public class ChangePhoneNextPresenter extends ZBasePresenter<ChangePhoneNextView
                     mTimer.cancel();
                     mTimer = null;
                 }
-                mView.setGetCodeEnable(true);
-                mView.setGetCodeContent("重新获取");
+                if (mView != null) {
+                    mView.setGetCodeEnable(true);
+                    mView.setGetCodeContent("重新获取");
+                }
             } else {
                 if (mView != null) {
                     mView.setGetCodeContent(String.format(App.context.getResources().getString(R.string.tip_getcode), mCount));

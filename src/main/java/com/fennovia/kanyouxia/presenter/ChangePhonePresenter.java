@@ -134,6 +134,9 @@ public class ChangePhonePresenter extends ZBasePresenter<ChangePhoneView> implem
                     if (body != null) {
                         if (body.isStatus()) {
                             mView.setGetCodeEnable(false);
+                            // A second tap's reply stops the first countdown; each starts at TIME_COUNT.
+                            if (mTimer != null) mTimer.cancel();
+                            mCount = TIME_COUNT;
                             mTimer = new Timer();
                             mTimerTask = new MyTimeTask();
                             // A zero delay shows 60 at once. The button counts 60 down to 1 and

@@ -30,7 +30,7 @@ public class ForgetPwdPresenter extends ZBasePresenter<ForgetPwdView> implements
     private Timer mTimer = null;
     private TimerTask mTimerTask = null;
     /**
-     * Counts down from TIME_COUNT and is reset to TIME_COUNT when the countdown ends.
+     * Counts down from TIME_COUNT and is set to TIME_COUNT when a countdown starts or ends.
      */
     private int mCount = TIME_COUNT;
     private final LoginRepository mLoginRepository;
@@ -54,10 +54,11 @@ public class ForgetPwdPresenter extends ZBasePresenter<ForgetPwdView> implements
                 BaseResponse baseResponse = response.body();
                 if (baseResponse != null) {
                     if (baseResponse.isStatus()) {
-                        // The button is disabled before the timer starts, so no second countdown
-                        // can start while one runs.
                         mView.setGetCodeEnable(false);
                         mView.setCodeTip(String.format(App.context.getResources().getString(R.string.tip_code), phone));
+                        // A second tap's reply stops the first countdown; each starts at TIME_COUNT.
+                        if (mTimer != null) mTimer.cancel();
+                        mCount = TIME_COUNT;
                         mTimer = new Timer();
                         mTimerTask = new MyTimeTask();
                         // The first tick runs at once and then every 1000 ms. The label shows 60

@@ -35,7 +35,7 @@ public class SignPresenter extends ZBasePresenter<SignView> implements TextWatch
     private TimerTask mTimerTask = null;
 
     /**
-     * Shared across countdowns. It is reset to TIME_COUNT only when a countdown reaches zero.
+     * Shared across countdowns. It is set to TIME_COUNT when a countdown starts or reaches zero.
      */
     private int mCount = TIME_COUNT;
 
@@ -70,6 +70,9 @@ public class SignPresenter extends ZBasePresenter<SignView> implements TextWatch
                             mView.setGetCodeEnable(false);
                             mView.setCodeTip(String.format(App.context.getResources().getString(R.string.tip_code),phone));
 
+                            // A second tap's reply stops the first countdown; each starts at TIME_COUNT.
+                            if (mTimer != null) mTimer.cancel();
+                            mCount = TIME_COUNT;
                             mTimer = new Timer();
                             mTimerTask = new MyTimeTask();
 
@@ -166,7 +169,7 @@ public class SignPresenter extends ZBasePresenter<SignView> implements TextWatch
 
     /**
      * Can be called repeatedly, since each field is null-checked and then cleared. mCount is left
-     * as it is.
+     * as it is; the next countdown sets it again.
      */
     public void destory() {
         if (mTimerTask != null) {
