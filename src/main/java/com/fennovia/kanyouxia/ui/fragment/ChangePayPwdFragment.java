@@ -42,11 +42,12 @@ public class ChangePayPwdFragment extends SimpleLoadingFragment<ChangePaypwdPres
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflates only once. Later calls return the same root view.
-        if (mRootView == null)
+        // The presenter is made with it, so the one that onDestroy stops is the only one. It must
+        // exist before onViewCreated registers it as a text watcher below.
+        if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.fragment_changepaypwd, container, false);
-        // A fresh presenter is made on each onCreateView. It must exist before onViewCreated
-        // registers it as a text watcher below.
-        mPresenter = new ChangePaypwdPresenter(this);
+            mPresenter = new ChangePaypwdPresenter(this);
+        }
         return mRootView;
     }
 
@@ -61,6 +62,11 @@ public class ChangePayPwdFragment extends SimpleLoadingFragment<ChangePaypwdPres
         mBtnSubmit = (Button) ZViewHelp.setOnClickListener(view,R.id.btnSubmit,this);
 
         // The presenter watches all four fields, so it is notified of every edit in any of them.
+        // Removed first, as a view created again keeps the watchers added the time before.
+        mEtPwdAgain.removeTextChangedListener(mPresenter);
+        mEtPwd.removeTextChangedListener(mPresenter);
+        mEtPhone.removeTextChangedListener(mPresenter);
+        mEtCode.removeTextChangedListener(mPresenter);
         mEtPwdAgain.addTextChangedListener(mPresenter);
         mEtPwd.addTextChangedListener(mPresenter);
         mEtPhone.addTextChangedListener(mPresenter);

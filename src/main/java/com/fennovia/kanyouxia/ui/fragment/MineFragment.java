@@ -60,8 +60,9 @@ public class MineFragment extends ZbaseFragment implements View.OnClickListener,
         if (mRootView == null)
             mRootView = inflater.inflate(R.layout.fragment_mine, container, false);
         mMinePresenter = new MinePresenter(this);
-        // Paired with unregister in onDetach. LoginEven events are delivered on the main thread.
-        EventBus.getDefault().register(this);
+        // Paired with unregister in onDetach, so a view created again while attached does not
+        // register twice. LoginEven events are delivered on the main thread.
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         return mRootView;
     }
 

@@ -53,6 +53,9 @@ public class SetPayPwdFragment extends SimpleLoadingFragment<SetPaypwdPresenter>
 
         // The presenter watches both fields; it is expected to update the button through
         // setSubmitEnable as either field is edited.
+        // Removed first, as a view created again keeps the watcher added the time before.
+        mEtPwdAgain.removeTextChangedListener(mPresenter);
+        mEtPwd.removeTextChangedListener(mPresenter);
         mEtPwdAgain.addTextChangedListener(mPresenter);
         mEtPwd.addTextChangedListener(mPresenter);
         ((SimpleHead) ZViewHelp.findById(view, R.id.sh)).setOnItemclicklistener(this);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.fennovia.kanyouxia.R;
+import com.fennovia.kanyouxia.app.App;
 import com.fennovia.kanyouxia.app.AppManager;
 import com.fennovia.kanyouxia.net.api.repository.UserGiftRepository;
 import com.fennovia.kanyouxia.net.api.responsebody.BaseResponse;
@@ -114,7 +115,8 @@ public class NewUserDialog extends DialogFragment implements View.OnClickListene
         if (mToast != null) {
             mToast.setText(message);
         } else {
-            mToast = Toast.makeText(getContext(), message, Toast.LENGTH_SHORT);
+            // The application context, as a reply may arrive after the dialog has closed.
+            mToast = Toast.makeText(App.context, message, Toast.LENGTH_SHORT);
         }
         mToast.show();
     }

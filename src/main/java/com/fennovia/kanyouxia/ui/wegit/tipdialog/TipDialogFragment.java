@@ -62,6 +62,9 @@ public class TipDialogFragment extends DialogFragment implements View.OnClickLis
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         if (mRootView == null) {
             mRootView = inflater.inflate(R.layout.dialog_tip, container, false);
+        } else if (mRootView.getParent() != null) {
+            // Shown again: the view leaves the earlier dialog before the new one takes it.
+            ((ViewGroup) mRootView.getParent()).removeView(mRootView);
         }
         // Runs on every onCreateView, including when the cached view is reused, and before the
         // content view is set.
