@@ -8,6 +8,8 @@ import com.fennovia.kanyouxia.net.api.responsebody.OilDescRp;
 
 import retrofit2.Call;
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
@@ -34,14 +36,15 @@ public interface OilcardApi {
     /**
      * 绑定我的加油卡
      */
-    @GET("oilcard/BindOilCard")
+    @FormUrlEncoded
+    @POST("oilcard/BindOilCard")
     Call<BaseResponse> bindOilCard(
-            @Query("token") String token,
-            @Query("cardNo") String cardNo,
-            @Query("type") String type,
-            @Query("passWord") String passWord,
-            @Query("realname") String realname,
-            @Query("phone") String phone
+            @Field("token") String token,
+            @Field("cardNo") String cardNo,
+            @Field("type") String type,
+            @Field("passWord") String passWord,
+            @Field("realname") String realname,
+            @Field("phone") String phone
     );
 
     /**
