@@ -138,8 +138,8 @@ public class MyOilCardPresenter extends ZBasePresenter<MyOilCardView> implements
                 cardEntity.setSelected(false);
                 cardEntity.setEdit(true);
             }
-            // Requires getMyOilCard to have built the adapter already.
-            myOilAdapter.notifyDataSetChanged();
+            // The adapter exists only once getMyOilCard has shown some cards.
+            if (myOilAdapter != null) myOilAdapter.notifyDataSetChanged();
             isDelete = true;
         }
     }
