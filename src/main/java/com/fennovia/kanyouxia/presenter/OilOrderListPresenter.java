@@ -30,6 +30,7 @@ public class OilOrderListPresenter extends ZBasePresenter<OilOrderListView> impl
      */
     public void getInfo(){
         list.clear();
+        if (oilOrderListAdapter!=null) oilOrderListAdapter.notifyDataSetChanged();
         if (AppManager.isLogin()){
             orderRepository.oilOrderList(AppManager.getToken()).enqueue(new Callback<OilOrderListRp>() {
                 @Override
@@ -55,7 +56,7 @@ public class OilOrderListPresenter extends ZBasePresenter<OilOrderListView> impl
 
                 @Override
                 public void onFailure(Call<OilOrderListRp> call, Throwable t) {
-
+                    mView.showMessage("程序出错了");
                 }
             });
         }else {
