@@ -46,7 +46,7 @@ public class OilOrderDetailPresenter extends ZBasePresenter<OilOrderDetailView> 
 
                 @Override
                 public void onFailure(Call<OilOrderDetailRp> call, Throwable t) {
-
+                    mView.showMessage("程序出错了");
                 }
             });
         }
