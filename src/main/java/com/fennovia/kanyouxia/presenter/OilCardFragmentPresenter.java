@@ -206,7 +206,7 @@ public class OilCardFragmentPresenter extends ZBasePresenter<OilCardFragmentView
 
                                     @Override
                                     public void onFailure(Call<WxPayRp> call, Throwable t) {
-
+                                        mView.showMessage("支付失败");
                                     }
                                 });
                             }else if(payType==PAY_ALI){
@@ -225,7 +225,8 @@ public class OilCardFragmentPresenter extends ZBasePresenter<OilCardFragmentView
 
                                     @Override
                                     public void onFailure(Call<AlipayRp> call, Throwable t) {
-                                        Log.e("zlz",t.getMessage());
+                                        Log.e("zlz",String.valueOf(t.getMessage()));
+                                        mView.showMessage("支付失败");
                                     }
                                 });
                             }
@@ -239,7 +240,8 @@ public class OilCardFragmentPresenter extends ZBasePresenter<OilCardFragmentView
 
                 @Override
                 public void onFailure(Call<CreateOrderRp> call, Throwable t) {
-                    Log.e("z;z",t.getMessage());
+                    Log.e("z;z",String.valueOf(t.getMessage()));
+                    mView.showMessage("下单失败");
                 }
             });
         }
