@@ -57,9 +57,9 @@ public class MatketOrderListAdapter extends BaseQuickAdapter<QueryOrderListRp.Da
         helper.setText(R.id.txtNum, "共计" + item.getNum() +"件商品");
 
 
-        // This runs after the ordertype branch, so the getpImg load takes over ivProduct after
-        // img_buy_oil is set there.
-        Glide.with(mContext).load(item.getpImg()).into((ImageView) helper.getView(R.id.ivProduct));
+        // This runs after the ordertype branch, so the getpImg load takes over ivProduct; an oil
+        // order without a loadable picture falls back to img_buy_oil.
+        Glide.with(mContext).load(item.getpImg()).error(item.getOrdertype() == 0 ? R.drawable.img_buy_oil : 0).into((ImageView) helper.getView(R.id.ivProduct));
 
 
         // txtPay shows only for status 0 and txtDown only for status 2. Both branches set
