@@ -26,8 +26,8 @@ import retrofit2.Response;
  */
 public class ProductDetailPresenter extends ZBasePresenter<ProductDetailView> implements SelectProductType.SelectLisntener {
     /**
-     * Holds the last successful detail response and stays null until then. showSku refuses to open
-     * the picker while it is null.
+     * Holds the last successful detail response and stays null until then. showSku and toPay refuse
+     * to go on while it is null.
      */
     private ProductDetailRp mRp=null;
     /**
@@ -118,6 +118,10 @@ public class ProductDetailPresenter extends ZBasePresenter<ProductDetailView> im
     public void toPay() {
         if (!AppManager.isLogin()){
             mView.showMessage("请先登录");
+            return;
+        }
+        if (mRp==null){
+            mView.showMessage("程序出错了");
             return;
         }
         // Every attribute needs a chosen spec before checkout. With no attributes, the loop passes
