@@ -98,10 +98,11 @@ public class SelectByTypePresenter extends ZBasePresenter<SelectByTypeView> impl
             mView.setPrice("¥"+mTotalPrice);
             mView.setPaytypeBtnContent("支付商品价格 "+ mTotalPrice +" 元 购买");
             //如果有存取策略
-            if (mSubmitProduct.getmRp().getData().getStrategyDetailList() != null) {
+            if (mSubmitProduct.getmRp().getData().getStrategyDetailList() != null
+                    && !mSubmitProduct.getmRp().getData().getStrategyDetailList().isEmpty()) {
                 mView.showSaveBtn();
-                // Starts from entry 0, so the strategy list must hold at least one entry. The loop
-                // keeps the smallest price.
+                // Starts from entry 0, which the check above makes sure exists. The loop keeps the
+                // smallest price.
                 double minPrice=mSubmitProduct.getmRp().getData().getStrategyDetailList().get(0).getPrice();
                 for (ProductDetailRp.DataBean.StrategyDetailListBean bean :
                         mSubmitProduct.getmRp().getData().getStrategyDetailList()) {

@@ -22,6 +22,7 @@ import com.fennovia.kanyouxia.R;
 import com.fennovia.kanyouxia.TestServer;
 import com.fennovia.kanyouxia.bean.SubmitOrder;
 import com.fennovia.kanyouxia.net.api.repository.UserGiftRepository;
+import com.fennovia.kanyouxia.net.api.responsebody.ProductDetailRp;
 import com.fennovia.kanyouxia.ui.activity.MarketOrderListActivity;
 import com.fennovia.kanyouxia.ui.activity.OrderDeatilActivity;
 import com.fennovia.kanyouxia.ui.activity.SelectByTypeActivity;
@@ -29,6 +30,8 @@ import com.fennovia.kanyouxia.ui.activity.SubmitOrderActivity;
 import com.fennovia.kanyouxia.ui.adapter.viewpager.OrderListPageAdapter;
 import com.fennovia.kanyouxia.ui.wegit.PayendWindow;
 import com.fennovia.kanyouxia.ui.wegit.redpacketpick.RedPacketPickDialog;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +74,16 @@ public class MarketOrderTest {
         SubmitOrder order = (SubmitOrder) next.getSerializableExtra(SubmitOrderActivity.TAG_SUBMITORDER);
         assertEquals(1, order.getPayType());
         assertEquals(12, order.getBean().getMonth());
+    }
+
+    @Test
+    public void anEmptyPlanListOffersOnlyBuying() throws Exception {
+        TestServer.newUser();
+        ProductDetailRp rp = Screens.product("9");
+        rp.getData().setStrategyDetailList(new ArrayList<>());
+        SelectByTypeActivity a = Robolectric.buildActivity(SelectByTypeActivity.class,
+                Screens.selectByTypeIntent(rp, 1)).setup().get();
+        assertEquals(View.GONE, a.findViewById(R.id.rlSaveType).getVisibility());
     }
 
     @Test
