@@ -9,6 +9,7 @@ import android.widget.TextView;
  * tip:自定义layout
  */
 public class TestRelativelayout extends RelativeLayout {
+    private boolean mAdded = false;
 
     /**
      * Programmatic constructor; it only forwards to RelativeLayout.
@@ -26,11 +27,13 @@ public class TestRelativelayout extends RelativeLayout {
 
 
     /**
-     * 测量View，测量后添加一个TextView
+     * 测量View，第一次测量后添加一个TextView
      */
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        if (mAdded) return;
+        mAdded = true;
         TextView textView = new TextView(getContext());
         textView.setText("21111111111111111111");
         this.addView(textView);
