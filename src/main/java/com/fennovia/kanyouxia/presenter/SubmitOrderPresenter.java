@@ -352,7 +352,7 @@ public class SubmitOrderPresenter extends ZBasePresenter<SubmitOrderView> implem
 
                                 @Override
                                 public void onFailure(Call<AlipayRp> call, Throwable t) {
-                                    Log.e("zlz",t.getMessage());
+                                    Log.e("zlz",String.valueOf(t.getMessage()));
                                 }
                             });
                         }
