@@ -334,7 +334,7 @@ public class SubmitOrderPresenter extends ZBasePresenter<SubmitOrderView> implem
                                 }
                                 @Override
                                 public void onFailure(Call<WxPayRp> call, Throwable t) {
-
+                                    mView.showMessage("程序出错了");
                                 }
                             });
                         }else if(mPayType==PAY_ALI){//支付宝
@@ -353,6 +353,7 @@ public class SubmitOrderPresenter extends ZBasePresenter<SubmitOrderView> implem
                                 @Override
                                 public void onFailure(Call<AlipayRp> call, Throwable t) {
                                     Log.e("zlz",String.valueOf(t.getMessage()));
+                                    mView.showMessage("程序出错了");
                                 }
                             });
                         }
