@@ -185,7 +185,7 @@ public class MarketOrderListPresenter extends ZBasePresenter<MarketOrderListView
 
             @Override
             public void onFailure(Call<WxPayRp> call, Throwable t) {
-
+                mView.showMessage("程序出错了");
             }
         });
     }
@@ -210,7 +210,8 @@ public class MarketOrderListPresenter extends ZBasePresenter<MarketOrderListView
 
             @Override
             public void onFailure(Call<AlipayRp> call, Throwable t) {
-                Log.e("anon",t.getMessage());
+                Log.e("anon",String.valueOf(t.getMessage()));
+                mView.showMessage("程序出错了");
             }
         });
     }
