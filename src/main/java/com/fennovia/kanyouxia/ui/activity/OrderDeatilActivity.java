@@ -202,7 +202,7 @@ public class OrderDeatilActivity extends SimpleLoadingActivity<OrderDeatilPresen
                 mPresenter.conect();
                 break;
             case R.id.txtDelete:
-                mPresenter.conect();
+                mPresenter.deleteOrder();
                 break;
             case R.id.txtBankMoney:
                 mPresenter.backMoney();
