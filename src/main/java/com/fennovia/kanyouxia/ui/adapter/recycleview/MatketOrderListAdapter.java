@@ -24,7 +24,7 @@ public class MatketOrderListAdapter extends BaseQuickAdapter<QueryOrderListRp.Da
     @Override
     protected void convert(BaseViewHolder helper, QueryOrderListRp.DataBean item) {
 
-        // Only statuses 0, 2 and 3 set a label. Any other status leaves txtState unchanged.
+        // Statuses 0 to 3 set a label. Any other status clears txtState, as rows are recycled.
         if (item.getStatusX() == 0) {
             //订单状态
             helper.setText(R.id.txtState, "待付款");
@@ -35,6 +35,14 @@ public class MatketOrderListAdapter extends BaseQuickAdapter<QueryOrderListRp.Da
         else if (item.getStatusX() ==3)
         {
             helper.setText(R.id.txtState, "已完成");
+        }
+        else if (item.getStatusX() ==1)
+        {
+            helper.setText(R.id.txtState, "待发货");
+        }
+        else
+        {
+            helper.setText(R.id.txtState, "");
         }
 
 
