@@ -70,12 +70,13 @@ public class OrderDeatilPresenter extends ZBasePresenter<OrderDeatilView> {
                         mView.setProductNo("订单号:"+rp.getData().getOrder().getNo());
                         mView.setProductNum("X"+rp.getData().getOrder().getNum());
                         // The pattern comes from the R.string.date_time resource and uses the
-                        // device locale. createtime is taken as epoch milliseconds.
+                        // device locale. createtime and paytime are taken as epoch milliseconds; an
+                        // unpaid order has paytime 0 and shows no pay time.
                         SimpleDateFormat simpleDateFormat = new SimpleDateFormat(mView.getViewContext().getResources().getString(R.string.date_time), Locale.getDefault());
                         Date d1 = new Date(rp.getData().getOrder().getCreatetime());
                         mView.setOrderCreateTime(simpleDateFormat.format(d1));
-                        Date d2 = new Date(rp.getData().getOrder().getCreatetime());
-                        mView.setOrderPayTime(simpleDateFormat.format(d2));
+                        Date d2 = new Date(rp.getData().getOrder().getPaytime());
+                        mView.setOrderPayTime(d2.getTime() > 0 ? simpleDateFormat.format(d2) : "");
                     }else {
                         // A false status shows the server's desc and closes the screen. A missing
                         // body or a network failure also closes it.

@@ -31,7 +31,10 @@ import com.fennovia.kanyouxia.ui.adapter.viewpager.OrderListPageAdapter;
 import com.fennovia.kanyouxia.ui.wegit.PayendWindow;
 import com.fennovia.kanyouxia.ui.wegit.redpacketpick.RedPacketPickDialog;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -183,6 +186,25 @@ public class MarketOrderTest {
         assertEquals("¥ 99.0", text(a, R.id.txtPrice));
         assertEquals("X1", text(a, R.id.txtNo));
         assertEquals("订单号:" + text(a, R.id.txtOrderNo), text(a, R.id.txtOrderId));
+    }
+
+    @Test
+    public void aPaidOrderShowsToShipAndItsPayTime() throws Exception {
+        String token = TestServer.newUser();
+        Screens.addAddress(token, "郑一", "付款路7号");
+        long id = Screens.order(token);
+        long paid = System.currentTimeMillis() + 90 * 60 * 1000L;
+        TestServer.get().setOrderStatus(id, 1, paid);
+
+        MarketOrderListActivity list = Robolectric.buildActivity(MarketOrderListActivity.class).setup().get();
+        View row = row(page(list, "全部"), 0);
+        assertEquals("待发货", text(row, R.id.txtState));
+        row.performClick();
+        OrderDeatilActivity a = Robolectric.buildActivity(OrderDeatilActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> "待发货".equals(text(a, R.id.txtState)));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(paid)),
+                text(a, R.id.txtOrderPayTime));
     }
 
     /** Taps the tab and returns its page's list once the page has loaded it. */

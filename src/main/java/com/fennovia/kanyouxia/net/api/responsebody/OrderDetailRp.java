@@ -44,6 +44,7 @@ public class OrderDetailRp extends BaseResponse {
             private int statusX;
             private String comment;
             private long createtime;
+            private long paytime;
 
             public String getNo() {
                 return no;
@@ -115,6 +116,10 @@ public class OrderDetailRp extends BaseResponse {
 
             public void setCreatetime(long createtime) {
                 this.createtime = createtime;
+            }
+
+            public long getPaytime() {
+                return paytime;
             }
         }
 
