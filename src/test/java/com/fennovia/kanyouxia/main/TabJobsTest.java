@@ -48,6 +48,8 @@ public class TabJobsTest {
         View juicer = row(rv, 10);
         assertEquals("便携榨汁杯", text(juicer, R.id.txtName));
         assertEquals("¥89.0", text(juicer, R.id.txtPrice));
+        // Two half-width cells fill a row; the rest go three to a row.
+        assertTrue(row(rv, 12).getWidth() < row(rv, 10).getWidth());
 
         row(rv, 2).performClick();
         assertEquals(ProductSortActivity.class.getName(), next(a).getComponent().getClassName());

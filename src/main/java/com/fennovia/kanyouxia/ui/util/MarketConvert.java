@@ -138,10 +138,10 @@ public class MarketConvert {
             MarketEntity homeEntity = new MarketEntity();
             homeEntity.setMarketProductEntity(marketProductEntity);
             homeEntity.setItemType(6);
-            // With more than three products, the first three get span 6 and the rest span 4. With
-            // three or fewer, 12/size gives 12, 6 or 4.
+            // With more than three products, the first two fill a row with span 6 and the rest go
+            // three to a row with span 4. With three or fewer, 12/size gives 12, 6 or 4.
             if(size>3){
-                if (i < 3) {
+                if (i < 2) {
                     homeEntity.setSpan(6);
                 } else {
                     homeEntity.setSpan(4);
