@@ -96,7 +96,7 @@ public class SelectProductType extends DialogFragment implements View.OnClickLis
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Reuses the inflated view when the view is created again.
+        // Reuses the inflated view until onDestroyView lets it go.
         if(mRootView==null){
             mRootView=inflater.inflate(R.layout.dialog_selectproducttype,container,false);
         }
@@ -187,6 +187,13 @@ public class SelectProductType extends DialogFragment implements View.OnClickLis
             llSku.addView(skuRootView);
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The old view keeps its parent and spec rows, so a dialog shown again inflates a new one.
+        mRootView=null;
     }
 
     @Override
