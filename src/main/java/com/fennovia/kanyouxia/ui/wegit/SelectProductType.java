@@ -290,7 +290,7 @@ public class SelectProductType extends DialogFragment implements View.OnClickLis
             if(pasid.equals(temp.getPasid())){
                 // Shows the total for the current count, without the currency sign, and returns
                 // the unit price.
-                mTxtPrice.setText(String.valueOf(temp.getPrice()*mCount));
+                mTxtPrice.setText(BigDecimal.valueOf(mCount).multiply(BigDecimal.valueOf(temp.getPrice())).toString());
                 return temp.getPrice();
         }
         }
