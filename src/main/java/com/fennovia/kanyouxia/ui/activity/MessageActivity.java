@@ -95,7 +95,7 @@ public class MessageActivity extends SimpleLoadingActivity<MessageListPresenter>
     @Override
     public void listIsLoading() {
         if (mListViewTipView!=null){
-            mListViewTipView.setVisibility(View.GONE);
+            mListViewTipView.setVisibility(View.VISIBLE);
             mListViewTipView.loadingModel();
             mSmartRefreshLayout.setRefreshContent(mListViewTipView);
         }
