@@ -58,13 +58,17 @@ public class MarketPagePresenter extends ZBasePresenter<MarketPageView> {
                                 // the same length and order.
                                 mView.setTab(sorts);
                                 mView.changePage(sortIds);
+                            } else {
+                                mView.showMessage(rp.getDesc());
                             }
+                        } else {
+                            mView.showMessage("服务器数据出错");
                         }
                     }
 
                     @Override
                     public void onFailure(Call<ClassifierListRp> call, Throwable t) {
-
+                        mView.showMessage("程序出错了");
                     }
                 });
     }
