@@ -185,13 +185,14 @@ public class SubmitOrderPresenter extends ZBasePresenter<SubmitOrderView> implem
         if (mSelectRedpacket!=null){
             rq.setCouponId(String.valueOf(mSelectRedpacket.getCouponsId()));//设置等于优惠券id
         }
+        mPriceRp=null;
         mOrderRepository.getBuyPrice(rq).enqueue(new Callback<GetBuyPriceRp>() {
             @Override
             public void onResponse(Call<GetBuyPriceRp> call, Response<GetBuyPriceRp> response) {
                 GetBuyPriceRp rp=response.body();
                 if (rp!=null&&rp.isStatus()){
-                    // This is stored only on success. A failed call keeps the previous response,
-                    // or null.
+                    // This is stored only on success. It was cleared before the call, so a failed
+                    // re-price leaves none and toPay refuses rather than send stale amounts.
                     mPriceRp=rp;
                     mView.setTotal(String.valueOf(rp.getData().getPayPrice()));
 
