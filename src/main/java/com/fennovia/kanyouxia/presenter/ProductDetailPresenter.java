@@ -100,6 +100,7 @@ public class ProductDetailPresenter extends ZBasePresenter<ProductDetailView> im
             @Override
             public void onFailure(Call<ProductDetailRp> call, Throwable t) {
                 t.printStackTrace();
+                mView.showMessage("程序出错了");
             }
         });
     }
