@@ -185,13 +185,14 @@ public class SubmitOrderPresenter extends ZBasePresenter<SubmitOrderView> implem
         if (mSelectRedpacket!=null){
             rq.setCouponId(String.valueOf(mSelectRedpacket.getCouponsId()));//设置等于优惠券id
         }
+        mPriceRp=null;
         mOrderRepository.getBuyPrice(rq).enqueue(new Callback<GetBuyPriceRp>() {
             @Override
             public void onResponse(Call<GetBuyPriceRp> call, Response<GetBuyPriceRp> response) {
                 GetBuyPriceRp rp=response.body();
                 if (rp!=null&&rp.isStatus()){
-                    // This is stored only on success. A failed call keeps the previous response,
-                    // or null.
+                    // This is stored only on success. It was cleared before the call, so a failed
+                    // re-price leaves none and toPay refuses rather than send stale amounts.
                     mPriceRp=rp;
                     mView.setTotal(String.valueOf(rp.getData().getPayPrice()));
 
@@ -334,7 +335,7 @@ public class SubmitOrderPresenter extends ZBasePresenter<SubmitOrderView> implem
                                 }
                                 @Override
                                 public void onFailure(Call<WxPayRp> call, Throwable t) {
-
+                                    mView.showMessage("程序出错了");
                                 }
                             });
                         }else if(mPayType==PAY_ALI){//支付宝
@@ -352,7 +353,8 @@ public class SubmitOrderPresenter extends ZBasePresenter<SubmitOrderView> implem
 
                                 @Override
                                 public void onFailure(Call<AlipayRp> call, Throwable t) {
-                                    Log.e("zlz",t.getMessage());
+                                    Log.e("zlz",String.valueOf(t.getMessage()));
+                                    mView.showMessage("程序出错了");
                                 }
                             });
                         }

@@ -22,6 +22,7 @@ import com.fennovia.kanyouxia.R;
 import com.fennovia.kanyouxia.TestServer;
 import com.fennovia.kanyouxia.bean.SubmitOrder;
 import com.fennovia.kanyouxia.net.api.repository.UserGiftRepository;
+import com.fennovia.kanyouxia.net.api.responsebody.ProductDetailRp;
 import com.fennovia.kanyouxia.ui.activity.MarketOrderListActivity;
 import com.fennovia.kanyouxia.ui.activity.OrderDeatilActivity;
 import com.fennovia.kanyouxia.ui.activity.SelectByTypeActivity;
@@ -29,6 +30,11 @@ import com.fennovia.kanyouxia.ui.activity.SubmitOrderActivity;
 import com.fennovia.kanyouxia.ui.adapter.viewpager.OrderListPageAdapter;
 import com.fennovia.kanyouxia.ui.wegit.PayendWindow;
 import com.fennovia.kanyouxia.ui.wegit.redpacketpick.RedPacketPickDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +77,16 @@ public class MarketOrderTest {
         SubmitOrder order = (SubmitOrder) next.getSerializableExtra(SubmitOrderActivity.TAG_SUBMITORDER);
         assertEquals(1, order.getPayType());
         assertEquals(12, order.getBean().getMonth());
+    }
+
+    @Test
+    public void anEmptyPlanListOffersOnlyBuying() throws Exception {
+        TestServer.newUser();
+        ProductDetailRp rp = Screens.product("9");
+        rp.getData().setStrategyDetailList(new ArrayList<>());
+        SelectByTypeActivity a = Robolectric.buildActivity(SelectByTypeActivity.class,
+                Screens.selectByTypeIntent(rp, 1)).setup().get();
+        assertEquals(View.GONE, a.findViewById(R.id.rlSaveType).getVisibility());
     }
 
     @Test
@@ -170,6 +186,25 @@ public class MarketOrderTest {
         assertEquals("¥ 99.0", text(a, R.id.txtPrice));
         assertEquals("X1", text(a, R.id.txtNo));
         assertEquals("订单号:" + text(a, R.id.txtOrderNo), text(a, R.id.txtOrderId));
+    }
+
+    @Test
+    public void aPaidOrderShowsToShipAndItsPayTime() throws Exception {
+        String token = TestServer.newUser();
+        Screens.addAddress(token, "郑一", "付款路7号");
+        long id = Screens.order(token);
+        long paid = System.currentTimeMillis() + 90 * 60 * 1000L;
+        TestServer.get().setOrderStatus(id, 1, paid);
+
+        MarketOrderListActivity list = Robolectric.buildActivity(MarketOrderListActivity.class).setup().get();
+        View row = row(page(list, "全部"), 0);
+        assertEquals("待发货", text(row, R.id.txtState));
+        row.performClick();
+        OrderDeatilActivity a = Robolectric.buildActivity(OrderDeatilActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        TestServer.await(() -> "待发货".equals(text(a, R.id.txtState)));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault()).format(new Date(paid)),
+                text(a, R.id.txtOrderPayTime));
     }
 
     /** Taps the tab and returns its page's list once the page has loaded it. */
