@@ -19,6 +19,7 @@ import com.fennovia.kanyouxia.ui.activity.WebViewActivity;
 import com.fennovia.kanyouxia.ui.adapter.recycleview.HomeListAdapter;
 import com.fennovia.kanyouxia.ui.adapter.recycleview.NewUserAdapter;
 import com.fennovia.kanyouxia.ui.adapter.recycleview.entity.HomeEntity;
+import com.fennovia.kanyouxia.ui.adapter.recycleview.itemtype.HomeItemType;
 import com.fennovia.kanyouxia.ui.util.HomeConvert;
 import com.fennovia.zutil.mvp.ZBasePresenter;
 import com.fennovia.zutil.ui.activity.ZStartHelp;
@@ -271,10 +272,10 @@ public class HomePresenter extends ZBasePresenter<HomeView> implements BaseQuick
             // and 3 both open the news detail, and other types ignore taps.
             int itemType = mHomeList.get(position).getItemType();
             switch (itemType) {
-                case 2:
+                case HomeItemType.ITEM_NEWS_FIRST:
                     toNews(position);
                     break;
-                case 3:
+                case HomeItemType.ITEM_NEWS_OTHER:
                     toNews(position);
                     break;
             }

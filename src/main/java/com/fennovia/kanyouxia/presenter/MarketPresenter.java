@@ -14,6 +14,7 @@ import com.fennovia.kanyouxia.ui.activity.WebViewActivity;
 import com.fennovia.kanyouxia.ui.adapter.recycleview.MarketListAdapter;
 import com.fennovia.kanyouxia.ui.adapter.recycleview.entity.MarketEntity;
 import com.fennovia.kanyouxia.ui.adapter.recycleview.entity.MarketNavBtn;
+import com.fennovia.kanyouxia.ui.adapter.recycleview.itemtype.MarketItemType;
 import com.fennovia.kanyouxia.ui.util.MarketConvert;
 import com.fennovia.zutil.mvp.ZBasePresenter;
 import com.fennovia.zutil.ui.activity.ZStartHelp;
@@ -173,7 +174,7 @@ public class MarketPresenter extends ZBasePresenter<MarketView> implements BaseQ
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Types 9, 6 and 7 are checked separately. A row has one type, so at most one screen
         // starts.
-        if (mMarketList.get(position).getItemType() ==9) {
+        if (mMarketList.get(position).getItemType() == MarketItemType.ITEM_NAV_BTN) {
             // A nav button with this exact name opens the sort screen. Any other nav button opens
             // its URL in a web view.
             if (mMarketList.get(position).getMarketNavBtn().getName().equals("商品分类")) {
@@ -192,10 +193,10 @@ public class MarketPresenter extends ZBasePresenter<MarketView> implements BaseQ
 
             }
         }
-        if (mMarketList.get(position).getItemType() == 6) {
+        if (mMarketList.get(position).getItemType() == MarketItemType.ITEM_PRODUCT) {
             ProductActivity.start(view.getContext(),String.valueOf(mMarketList.get(position).getMarketProductEntity().getProductId()));
         }
-        if (mMarketList.get(position).getItemType() == 7) {
+        if (mMarketList.get(position).getItemType() == MarketItemType.ITEM_END) {
             ZStartHelp.startActivity(view.getContext(), ProductSortActivity.class);
         }
     }

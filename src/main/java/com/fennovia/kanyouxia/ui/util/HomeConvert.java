@@ -6,6 +6,7 @@ import com.fennovia.kanyouxia.net.api.responsebody.ModuleListRp;
 import com.fennovia.kanyouxia.net.api.responsebody.NewsListRp;
 import com.fennovia.kanyouxia.ui.adapter.recycleview.entity.HomeEntity;
 import com.fennovia.kanyouxia.ui.adapter.recycleview.entity.HomeNewsEntity;
+import com.fennovia.kanyouxia.ui.adapter.recycleview.itemtype.HomeItemType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,20 +41,20 @@ public class HomeConvert {
             HomeEntity homeSctionEntity = new HomeEntity();
             homeSctionEntity.setHomeSctionEntity(locationModueleBean.getName());
             // Every section title uses type 10, an image row type 4, and a product row type 5.
-            homeSctionEntity.setItemType(10);
+            homeSctionEntity.setItemType(HomeItemType.ITEM_SECTION);
             mListModule.add(homeSctionEntity);
             // An image row is added only when the image string is longer than one character; null,
             // empty or single-character values are skipped.
             if (locationModueleBean.getImg() != null && locationModueleBean.getImg().length() > 1) {
                 HomeEntity homeEntity = new HomeEntity();
                 homeEntity.setHomeImage(locationModueleBean.getImg());
-                homeEntity.setItemType(4);
+                homeEntity.setItemType(HomeItemType.ITEM_IMAGEVIEW);
                 mListModule.add(homeEntity);
             }
             if (locationModueleBean.getModuleProducts() != null) {
                 HomeEntity homeEntity = new HomeEntity();
                 homeEntity.setHomeProductEntity(locationModueleBean.getModuleProducts());
-                homeEntity.setItemType(5);
+                homeEntity.setItemType(HomeItemType.ITEM_RECYCLERVIEW);
                 mListModule.add(homeEntity);
             }
         }
@@ -74,7 +75,7 @@ public class HomeConvert {
 
         HomeEntity homeEntitySecision = new HomeEntity();
         homeEntitySecision.setHomeSctionEntity("新闻记事");
-        homeEntitySecision.setItemType(10);
+        homeEntitySecision.setItemType(HomeItemType.ITEM_SECTION);
         mListNews.add(homeEntitySecision);
 
         for (int i = 0; i < listNews.size(); i++) {
@@ -93,9 +94,9 @@ public class HomeConvert {
             // The first news item gets type 2 and the rest type 3. For example, three items give
             // header 10, then 2, 3, 3.
             if (i == 0) {
-                homeEntity.setItemType(2);
+                homeEntity.setItemType(HomeItemType.ITEM_NEWS_FIRST);
             } else {
-                homeEntity.setItemType(3);
+                homeEntity.setItemType(HomeItemType.ITEM_NEWS_OTHER);
             }
             Log.e("zlz", homeEntity.getItemType() + "类型");
             mListNews.add(homeEntity);

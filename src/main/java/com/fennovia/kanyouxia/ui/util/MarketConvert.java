@@ -7,6 +7,7 @@ import com.fennovia.kanyouxia.ui.adapter.recycleview.entity.MarketNavBanner;
 import com.fennovia.kanyouxia.ui.adapter.recycleview.entity.MarketNavBtn;
 import com.fennovia.kanyouxia.ui.adapter.recycleview.entity.MarketProductEntity;
 import com.fennovia.kanyouxia.ui.adapter.recycleview.entity.MarketSctionEndEntity;
+import com.fennovia.kanyouxia.ui.adapter.recycleview.itemtype.MarketItemType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,13 +45,13 @@ public class MarketConvert {
             MarketEntity homeSctionEntity = new MarketEntity();
             homeSctionEntity.setMarketSctionEntity(moduleBean.getName());
             homeSctionEntity.setSpan(12);
-            homeSctionEntity.setItemType(10);
+            homeSctionEntity.setItemType(MarketItemType.ITEM_SECTION);
             mListModule.add(homeSctionEntity);
             if (moduleBean.getImg() != null && moduleBean.getImg().length() > 1) {
                 MarketEntity homeEntity = new MarketEntity();
                 homeEntity.setMarketImage(moduleBean.getImg());
                 homeEntity.setSpan(12);
-                homeEntity.setItemType(4);
+                homeEntity.setItemType(MarketItemType.ITEM_IMAGEVIEW);
                 mListModule.add(homeEntity);
             }
 
@@ -60,7 +61,7 @@ public class MarketConvert {
                 MarketEntity homeEntity = new MarketEntity();
                 homeEntity.setList(moduleBean.getModuleProducts());
                 homeEntity.setSpan(12);
-                homeEntity.setItemType(5);
+                homeEntity.setItemType(MarketItemType.ITEM_RECYCLERVIEW);
                 mListModule.add(homeEntity);
             }else {
                 addProducts(moduleBean.getModuleProducts());
@@ -74,7 +75,7 @@ public class MarketConvert {
                 MarketEntity homeEntity = new MarketEntity();
                 homeEntity.setMarketSctionEndEntity(marketSctionEndEntity);
                 homeEntity.setSpan(12);
-                homeEntity.setItemType(7);
+                homeEntity.setItemType(MarketItemType.ITEM_END);
                 mListModule.add(homeEntity);
             }
         }
@@ -96,14 +97,14 @@ public class MarketConvert {
                 marketNavBanner.setImg(DataBean.getImg());
                 marketNavBanner.setUrl(DataBean.getUrl());
                 marketEntity.setSpan(12);
-                marketEntity.setItemType(8);
+                marketEntity.setItemType(MarketItemType.ITEM_NAV_BANNER);
                 marketEntity.setMarketNavBanner(marketNavBanner);
             } else {
                 MarketNavBtn marketNavBtn = new MarketNavBtn();
                 marketNavBtn.setImg(DataBean.getImg());
                 marketNavBtn.setName(DataBean.getName());
                 marketNavBtn.setUrl(DataBean.getUrl());
-                marketEntity.setItemType(9);
+                marketEntity.setItemType(MarketItemType.ITEM_NAV_BTN);
                 marketEntity.setMarketNavBtn(marketNavBtn);
                 marketEntity.setSpan(3);
             }
@@ -137,7 +138,7 @@ public class MarketConvert {
 
             MarketEntity homeEntity = new MarketEntity();
             homeEntity.setMarketProductEntity(marketProductEntity);
-            homeEntity.setItemType(6);
+            homeEntity.setItemType(MarketItemType.ITEM_PRODUCT);
             // With more than three products, the first two fill a row with span 6 and the rest go
             // three to a row with span 4. With three or fewer, 12/size gives 12, 6 or 4.
             if(size>3){

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.fennovia.kanyouxia.R;
 import com.fennovia.kanyouxia.ui.activity.ProductActivity;
 import com.fennovia.kanyouxia.ui.adapter.recycleview.entity.HomeEntity;
+import com.fennovia.kanyouxia.ui.adapter.recycleview.itemtype.HomeItemType;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -25,30 +26,30 @@ import java.util.Locale;
 public class HomeListAdapter extends BaseMultiItemQuickAdapter<HomeEntity, BaseViewHolder> {
     public HomeListAdapter(List<HomeEntity> data) {
         super(data);
-        addItemType(10, R.layout.item_home_section);
-        addItemType(2, R.layout.item_news_layout_first);
-        addItemType(3, R.layout.item_news_layout_other);
-        addItemType(5, R.layout.item_home_recycle);
-        addItemType(4, R.layout.item_home_image);
+        addItemType(HomeItemType.ITEM_SECTION, R.layout.item_home_section);
+        addItemType(HomeItemType.ITEM_NEWS_FIRST, R.layout.item_news_layout_first);
+        addItemType(HomeItemType.ITEM_NEWS_OTHER, R.layout.item_news_layout_other);
+        addItemType(HomeItemType.ITEM_RECYCLERVIEW, R.layout.item_home_recycle);
+        addItemType(HomeItemType.ITEM_IMAGEVIEW, R.layout.item_home_image);
     }
 
     @Override
     protected void convert(BaseViewHolder helper, HomeEntity item) {
         switch (helper.getItemViewType()) {
-            case 4:
+            case HomeItemType.ITEM_IMAGEVIEW:
                 convertImageview(helper, item);
                 break;
             // Types 2 and 3 share the same binding; only their layouts differ.
-            case 2:
+            case HomeItemType.ITEM_NEWS_FIRST:
                 convertNews(helper, item);
                 break;
-            case 3:
+            case HomeItemType.ITEM_NEWS_OTHER:
                 convertNews(helper, item);
                 break;
-            case 5:
+            case HomeItemType.ITEM_RECYCLERVIEW:
                 convertRecycleView(helper, item);
                 break;
-            case 10:
+            case HomeItemType.ITEM_SECTION:
                 convertSection(helper, item);
                 break;
         }

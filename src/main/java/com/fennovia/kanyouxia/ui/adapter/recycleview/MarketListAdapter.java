@@ -14,6 +14,7 @@ import com.fennovia.kanyouxia.R;
 import com.fennovia.kanyouxia.ui.activity.ProductActivity;
 import com.fennovia.kanyouxia.ui.activity.WebViewActivity;
 import com.fennovia.kanyouxia.ui.adapter.recycleview.entity.MarketEntity;
+import com.fennovia.kanyouxia.ui.adapter.recycleview.itemtype.MarketItemType;
 
 import java.util.List;
 
@@ -26,13 +27,13 @@ public class MarketListAdapter extends BaseMultiItemQuickAdapter<MarketEntity, B
         implements BaseQuickAdapter.SpanSizeLookup {
     public MarketListAdapter(List<MarketEntity> data) {
         super(data);
-        addItemType(10, R.layout.item_market_section);
-        addItemType(4, R.layout.item_market_image);
-        addItemType(6, R.layout.item_market_product);
-        addItemType(7, R.layout.item_market_end);
-        addItemType(5, R.layout.item_home_recycle);
-        addItemType(8, R.layout.item_market_nav_banner);
-        addItemType(9, R.layout.item_market_nav_btn);
+        addItemType(MarketItemType.ITEM_SECTION, R.layout.item_market_section);
+        addItemType(MarketItemType.ITEM_IMAGEVIEW, R.layout.item_market_image);
+        addItemType(MarketItemType.ITEM_PRODUCT, R.layout.item_market_product);
+        addItemType(MarketItemType.ITEM_END, R.layout.item_market_end);
+        addItemType(MarketItemType.ITEM_RECYCLERVIEW, R.layout.item_home_recycle);
+        addItemType(MarketItemType.ITEM_NAV_BANNER, R.layout.item_market_nav_banner);
+        addItemType(MarketItemType.ITEM_NAV_BTN, R.layout.item_market_nav_btn);
         // The adapter is its own span lookup, so each entity's getSpan sets how many grid columns
         // its row takes.
         setSpanSizeLookup(this);
@@ -40,22 +41,22 @@ public class MarketListAdapter extends BaseMultiItemQuickAdapter<MarketEntity, B
     @Override
     protected void convert(BaseViewHolder helper, MarketEntity item) {
         switch (helper.getItemViewType()) {
-            case 10:
+            case MarketItemType.ITEM_SECTION:
                 convertSection(helper, item);
                 break;
-            case 4:
+            case MarketItemType.ITEM_IMAGEVIEW:
                 convertImageview(helper, item);
                 break;
-            case 6:
+            case MarketItemType.ITEM_PRODUCT:
                 convertProduct(helper, item);
                 break;
-            case 5:
+            case MarketItemType.ITEM_RECYCLERVIEW:
                 convertRecycleView(helper, item);
                 break;
-            case 8:
+            case MarketItemType.ITEM_NAV_BANNER:
                 convertNavBanner(helper, item);
                 break;
-            case 9:
+            case MarketItemType.ITEM_NAV_BTN:
                 convertNavBtn(helper, item);
                 break;
 
