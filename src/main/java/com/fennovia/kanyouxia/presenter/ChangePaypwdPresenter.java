@@ -32,7 +32,7 @@ public class ChangePaypwdPresenter extends ZBasePresenter<ChangePayPwdView> impl
     private final int TIME_COUNT = 60;
     private Timer mTimer = null;
     private TimerTask mTimerTask = null;
-    private int mCount = 60;
+    private int mCount = TIME_COUNT;
 
 
     public ChangePaypwdPresenter(ChangePayPwdView view) {

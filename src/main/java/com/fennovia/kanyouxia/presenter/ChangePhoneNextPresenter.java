@@ -33,7 +33,7 @@ public class ChangePhoneNextPresenter extends ZBasePresenter<ChangePhoneNextView
     private final int TIME_COUNT = 60;
     private Timer mTimer = null;
     private TimerTask mTimerTask = null;
-    private int mCount = 60;
+    private int mCount = TIME_COUNT;
 
 
     public ChangePhoneNextPresenter(ChangePhoneNextView view) {

@@ -36,7 +36,7 @@ public class ChangePhonePresenter extends ZBasePresenter<ChangePhoneView> implem
     private final int TIME_COUNT = 60;
     private Timer mTimer = null;
     private TimerTask mTimerTask = null;
-    private int mCount = 60;
+    private int mCount = TIME_COUNT;
 
     public ChangePhonePresenter(ChangePhoneView view) {
         super(view);

@@ -1,6 +1,7 @@
 package com.fennovia.kanyouxia.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -44,7 +45,7 @@ public class AboutUsActivity extends ZBaseAbsActivity implements View.OnClickLis
 
     @Override
     protected void initLayout(Bundle savedInstanceState) {
-        setStatusColor(-1);
+        setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
         mLlCompanyInfo = (LinearLayout) ZViewHelp.setOnClickListener(this, R.id.llCompanyInfo, this);
         mTvWechat = (TextView) ZViewHelp.findById(this, R.id.tvWechat);

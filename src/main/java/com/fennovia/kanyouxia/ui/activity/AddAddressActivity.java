@@ -2,6 +2,7 @@ package com.fennovia.kanyouxia.ui.activity;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -42,7 +43,7 @@ public class AddAddressActivity extends SimpleLoadingActivity<AddAddressPresente
 
     @Override
     protected void initLayout(Bundle savedInstanceState) {
-        setStatusColor(-1);
+        setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
         mEtName = (EditText) ZViewHelp.findById(this, R.id.etName);
         mEtPhone = (EditText) ZViewHelp.findById(this, R.id.etPhone);

@@ -1,6 +1,7 @@
 package com.fennovia.kanyouxia.ui.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -32,7 +33,7 @@ public class AddBankCardActivity extends ZBaseAbsActivity implements View.OnClic
 
     @Override
     protected void initLayout(Bundle savedInstanceState) {
-        setStatusColor(-1);
+        setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
         mEtBankNum = (EditText) ZViewHelp.findById(this, R.id.etBankNum);
         ZViewHelp.setOnClickListener(this, R.id.btnAddBank, this);

@@ -1,5 +1,6 @@
 package com.fennovia.kanyouxia.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -35,7 +36,7 @@ public class AddBankNextActivity extends SimpleLoadingActivity<AddBankNextPresen
 
     @Override
     protected void initLayout(Bundle savedInstanceState) {
-        setStatusColor(-1);
+        setStatusColor(Color.WHITE);
         mTxtNum = (TextView) ZViewHelp.findById(this, R.id.txtNum);
         mEtName = (EditText) ZViewHelp.findById(this, R.id.etName);
         mEtId = (EditText) ZViewHelp.findById(this, R.id.etIdCard);

@@ -1,5 +1,6 @@
 package com.fennovia.kanyouxia.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -29,7 +30,7 @@ public class AddMyOilCardActivity extends SimpleLoadingActivity<AddMyOilCardPres
 
     @Override
     protected void initLayout(Bundle savedInstanceState) {
-        setStatusColor(-1);
+        setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
         mEtCardNum = (EditText) ZViewHelp.findById(this,R.id.etCardNum);
         mEtName = (EditText) ZViewHelp.findById(this,R.id.etInputName);

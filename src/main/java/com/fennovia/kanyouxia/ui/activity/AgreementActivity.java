@@ -1,5 +1,6 @@
 package com.fennovia.kanyouxia.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import com.fennovia.kanyouxia.R;
@@ -29,7 +30,7 @@ public class AgreementActivity extends ZBaseAbsActivity implements OnItemclickli
 
     @Override
     protected void initLayout(Bundle savedInstanceState) {
-        setStatusColor(-1);
+        setStatusColor(Color.WHITE);
         mSimpleHead = (SimpleHead) ZViewHelp.findById(this,R.id.sh);
         mSimpleHead.setOnItemclicklistener(this);
     }

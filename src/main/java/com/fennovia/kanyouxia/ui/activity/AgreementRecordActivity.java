@@ -1,5 +1,6 @@
 package com.fennovia.kanyouxia.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -32,7 +33,7 @@ public class AgreementRecordActivity extends ZBaseAbsActivity{
 
     @Override
     protected void initLayout(Bundle savedInstanceState) {
-        setStatusColor(-1);
+        setStatusColor(Color.WHITE);
         mRvRecord = (RecyclerView) ZViewHelp.findById(this,R.id.rvAgreementRecord);
         mRvRecord.setLayoutManager(new LinearLayoutManager(this));
         mRvRecord.setAdapter(mAgreementRecordAdapter);

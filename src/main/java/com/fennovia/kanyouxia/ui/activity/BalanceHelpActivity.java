@@ -1,5 +1,6 @@
 package com.fennovia.kanyouxia.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -36,7 +37,7 @@ public class BalanceHelpActivity extends ZBaseAbsActivity {
 
     @Override
     protected void initLayout(Bundle savedInstanceState) {
-        setStatusColor(-1);
+        setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
         mRv = (RecyclerView) ZViewHelp.findById(this, R.id.rv);
         mRv.setLayoutManager(new LinearLayoutManager(this));
