@@ -155,10 +155,10 @@ public class MarketOrderListPresenter extends ZBasePresenter<MarketOrderListView
             payTypeWindow.setSelectListener(new PayTypeWindow.SelectListener() {
                 @Override
                 public void select(int payType) {
-                    if (payType==0){
+                    if (payType==PayTypeWindow.PAY_ALI){
                         //支付宝支付
                         aliPay(String.valueOf(((QueryOrderListRp.DataBean)adapter.getData().get(position)).getId()));
-                    }else if (payType==1){
+                    }else if (payType==PayTypeWindow.PAY_WECHAT){
                         //微信支付
                         wxPay(String.valueOf(((QueryOrderListRp.DataBean)adapter.getData().get(position)).getId()));
                     }

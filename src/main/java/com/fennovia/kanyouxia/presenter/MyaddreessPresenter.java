@@ -14,6 +14,7 @@ import com.fennovia.kanyouxia.net.api.responsebody.BaseResponse;
 import com.fennovia.kanyouxia.net.api.responsebody.MyAddressRp;
 import com.fennovia.kanyouxia.presenter.view.MyaddreessView;
 import com.fennovia.kanyouxia.ui.activity.AddAddressActivity;
+import com.fennovia.kanyouxia.ui.activity.MyaddreessActivity;
 import com.fennovia.kanyouxia.ui.adapter.recycleview.MyaddressAdapter;
 import com.fennovia.zutil.mvp.ZBasePresenter;
 
@@ -76,7 +77,7 @@ public class MyaddreessPresenter extends ZBasePresenter<MyaddreessView>
                                 // Only when opened with from == 10 does tapping a row return that
                                 // address and close the screen; otherwise only the row buttons
                                 // react.
-                                if(mFrom==10){
+                                if(mFrom==MyaddreessActivity.FROM_CREATEORDER){
                                     myaddressAdapter.setOnItemClickListener(MyaddreessPresenter.this);
                                 }
                                 myaddressAdapter.setOnItemChildClickListener(MyaddreessPresenter.this);

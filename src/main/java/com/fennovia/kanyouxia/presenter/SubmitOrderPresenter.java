@@ -175,12 +175,12 @@ public class SubmitOrderPresenter extends ZBasePresenter<SubmitOrderView> implem
 
         // Pay type 0 uses the product's strategy id with buy type 0. Any other type uses the bean
         // id with buy type 1. toPay repeats this mapping, so keep the two in step.
-        if (mSubmitOrder.getPayType()==0){
+        if (mSubmitOrder.getPayType()==SelectByTypePresenter.TAG_BUY){
             rq.setStrategydetailid(String.valueOf(mSubmitOrder.getSubmitProduct().getmRp().getData().getProduct().getStratetgyid()));
-            rq.setBuyType(String.valueOf(0));
+            rq.setBuyType(String.valueOf(SelectByTypePresenter.TAG_BUY));
         }else {
             rq.setStrategydetailid(String.valueOf(mSubmitOrder.getBean().getId()));
-            rq.setBuyType(String.valueOf(1));
+            rq.setBuyType(String.valueOf(SelectByTypePresenter.TAG_SAVE));
         }
         if (mSelectRedpacket!=null){
             rq.setCouponId(String.valueOf(mSelectRedpacket.getCouponsId()));//设置等于优惠券id
@@ -238,7 +238,7 @@ public class SubmitOrderPresenter extends ZBasePresenter<SubmitOrderView> implem
         }
         // Despite its name, this holds a strategy id, not an amount.
         String  price="";
-        if (mSubmitOrder.getPayType()==1&&mSubmitOrder.getBean()!=null){
+        if (mSubmitOrder.getPayType()==SelectByTypePresenter.TAG_SAVE&&mSubmitOrder.getBean()!=null){
             price=String.valueOf(mSubmitOrder.getBean().getStrategyid());
         }else{
             price=String.valueOf( mSubmitOrder.getSubmitProduct().getmRp().getData().getProduct().getStratetgyid());
@@ -276,12 +276,12 @@ public class SubmitOrderPresenter extends ZBasePresenter<SubmitOrderView> implem
         String 		 fundraisingId="";
         String		 buyType="";
 
-        if (mSubmitOrder.getPayType()==0){
+        if (mSubmitOrder.getPayType()==SelectByTypePresenter.TAG_BUY){
             fundraisingId=String.valueOf(mSubmitOrder.getSubmitProduct().getmRp().getData().getProduct().getStratetgyid());
-            buyType=String.valueOf(0);
+            buyType=String.valueOf(SelectByTypePresenter.TAG_BUY);
         }else {
             fundraisingId=String.valueOf(mSubmitOrder.getBean().getId());
-            buyType=String.valueOf(1);
+            buyType=String.valueOf(SelectByTypePresenter.TAG_SAVE);
         }
 
 

@@ -169,12 +169,12 @@ public class SelectByTypeActivity extends SimpleLoadingActivity<SelectByTypePres
             case R.id.rlPayType:
                 mIvPaytype.setSelected(true);
                 mIvSavetype.setSelected(false);
-                mPresenter.setPaytype(0);
+                mPresenter.setPaytype(SelectByTypePresenter.TAG_BUY);
             break;
             case R.id.rlSaveType:
                 mIvPaytype.setSelected(false);
                 mIvSavetype.setSelected(true);
-                mPresenter.setPaytype(1);
+                mPresenter.setPaytype(SelectByTypePresenter.TAG_SAVE);
             break;
             case R.id.txtToPay:
                 // This class sets no default option. Any starting selection comes through

@@ -243,12 +243,12 @@ public class SubmitOrderActivity extends SimpleLoadingActivity<SubmitOrderPresen
             case R.id.llAliPay:
                 mIvAlipay.setSelected(true);
                 mIvWechat.setSelected(false);
-                mPresenter.setPayType(0);
+                mPresenter.setPayType(SubmitOrderPresenter.PAY_ALI);
                 break;
             case R.id.llWechat:
                 mIvAlipay.setSelected(false);
                 mIvWechat.setSelected(true);
-                mPresenter.setPayType(1);
+                mPresenter.setPayType(SubmitOrderPresenter.PAY_WECHAT);
                 break;
             case R.id.txtPay:
                 mPresenter.toPay();
