@@ -46,7 +46,7 @@ public class OptionsPickerView<T> {
             mWheels[i] = new NumberPicker(context);
             mWheels[i].setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
             mWheels[i].setWrapSelectorWheel(false);
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 mWheels[i].setTextColor(textColor);
                 mWheels[i].setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSizeSp,
                         context.getResources().getDisplayMetrics()));

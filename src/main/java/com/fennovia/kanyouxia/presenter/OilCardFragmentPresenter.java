@@ -78,39 +78,33 @@ public class OilCardFragmentPresenter extends ZBasePresenter<OilCardFragmentView
                             // The discount is a fraction, shown in 折 units by multiplying by 10:
                             // 0.85 becomes "8.50折".
                             BigDecimal bigDecimal=BigDecimal.valueOf(dataBeanList.get(0).getDiscount());
-                            BigDecimal decimal=BigDecimal.valueOf(10);
-                            bigDecimal=bigDecimal.multiply(decimal);
+                            bigDecimal=bigDecimal.multiply(BigDecimal.TEN);
                             mView.initOneCoupon(String.valueOf(bigDecimal)+"折", String.valueOf(dataBeanList.get(0).getMonth()));
 
                         }
                         if(dataBeanList.get(1)!=null){
                             BigDecimal bigDecimal=BigDecimal.valueOf(dataBeanList.get(1).getDiscount());
-                            BigDecimal decimal=BigDecimal.valueOf(10);
-                            bigDecimal=bigDecimal.multiply(decimal);
+                            bigDecimal=bigDecimal.multiply(BigDecimal.TEN);
                             mView.initTwoCoupon(String.valueOf(bigDecimal)+"折", String.valueOf(dataBeanList.get(1).getMonth()));
                         }
                         if(dataBeanList.get(2)!=null){
                             BigDecimal bigDecimal=BigDecimal.valueOf(dataBeanList.get(2).getDiscount());
-                            BigDecimal decimal=BigDecimal.valueOf(10);
-                            bigDecimal=bigDecimal.multiply(decimal);
+                            bigDecimal=bigDecimal.multiply(BigDecimal.TEN);
                             mView.initThreeCoupon(String.valueOf(bigDecimal)+"折", String.valueOf(dataBeanList.get(2).getMonth()));
                         }
                         if(dataBeanList.get(3)!=null){
                             BigDecimal bigDecimal=BigDecimal.valueOf(dataBeanList.get(3).getDiscount());
-                            BigDecimal decimal=BigDecimal.valueOf(10);
-                            bigDecimal=bigDecimal.multiply(decimal);
+                            bigDecimal=bigDecimal.multiply(BigDecimal.TEN);
                             mView.initFourCoupon(String.valueOf(bigDecimal)+"折", String.valueOf(dataBeanList.get(3).getMonth()));
                         }
                         if(dataBeanList.get(4)!=null){
                             BigDecimal bigDecimal=BigDecimal.valueOf(dataBeanList.get(4).getDiscount());
-                            BigDecimal decimal=BigDecimal.valueOf(10);
-                            bigDecimal=bigDecimal.multiply(decimal);
+                            bigDecimal=bigDecimal.multiply(BigDecimal.TEN);
                             mView.initFiveCoupon(String.valueOf(bigDecimal)+"折", String.valueOf(dataBeanList.get(4).getMonth()));
                         }
                         if(dataBeanList.get(5)!=null){
                             BigDecimal bigDecimal=BigDecimal.valueOf(dataBeanList.get(5).getDiscount());
-                            BigDecimal decimal=BigDecimal.valueOf(10);
-                            bigDecimal=bigDecimal.multiply(decimal);
+                            bigDecimal=bigDecimal.multiply(BigDecimal.TEN);
                             mView.initSixCoupon(String.valueOf(bigDecimal)+"折", String.valueOf(dataBeanList.get(5).getMonth()));
                         }
                     }

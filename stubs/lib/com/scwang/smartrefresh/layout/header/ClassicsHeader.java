@@ -43,7 +43,7 @@ public class ClassicsHeader extends LinearLayout {
     public ClassicsHeader setAccentColor(@ColorInt int color) {
         mArrow.setTextColor(color);
         mTitle.setTextColor(color);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mProgress.setIndeterminateTintList(ColorStateList.valueOf(color));
         }
         return this;

@@ -1,5 +1,6 @@
 package com.fennovia.kanyouxia.ui.wegit;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -63,8 +64,7 @@ public class PayTypeWindow extends DialogFragment implements View.OnClickListene
         super.onStart();
         Window window =getDialog().getWindow();
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        // Zero is a fully transparent color, so only the layout's own background shows.
-        window.setBackgroundDrawable(new ColorDrawable(0));
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override

@@ -70,7 +70,7 @@ public abstract class ZBaseAbsActivity extends AppCompatActivity {
     }
 
     private void setStatusBar(int color, int layoutFlags, boolean darkIcons) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         Window window = getWindow();
@@ -79,7 +79,7 @@ public abstract class ZBaseAbsActivity extends AppCompatActivity {
         window.setStatusBarColor(color);
         View decor = window.getDecorView();
         int mask = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             mask |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
             if (darkIcons) {
                 layoutFlags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
