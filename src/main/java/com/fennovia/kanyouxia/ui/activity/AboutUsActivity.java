@@ -47,9 +47,9 @@ public class AboutUsActivity extends ZBaseAbsActivity implements View.OnClickLis
     protected void initLayout(Bundle savedInstanceState) {
         setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
-        mLlCompanyInfo = (LinearLayout) ZViewHelp.setOnClickListener(this, R.id.llCompanyInfo, this);
-        mTvWechat = (TextView) ZViewHelp.findById(this, R.id.tvWechat);
-        mTvPhone = (TextView) ZViewHelp.findById(this, R.id.txtPhone);
+        mLlCompanyInfo = ZViewHelp.setOnClickListener(this, R.id.llCompanyInfo, this);
+        mTvWechat = ZViewHelp.findById(this, R.id.tvWechat);
+        mTvPhone = ZViewHelp.findById(this, R.id.txtPhone);
         findViewById(R.id.tvGo).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

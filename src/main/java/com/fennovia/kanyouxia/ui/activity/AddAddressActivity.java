@@ -45,11 +45,11 @@ public class AddAddressActivity extends SimpleLoadingActivity<AddAddressPresente
     protected void initLayout(Bundle savedInstanceState) {
         setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
-        mEtName = (EditText) ZViewHelp.findById(this, R.id.etName);
-        mEtPhone = (EditText) ZViewHelp.findById(this, R.id.etPhone);
-        mEtDetailAddress = (EditText) ZViewHelp.findById(this, R.id.etDetailAddress);
-        mTxtSelectCity = (TextView) ZViewHelp.setOnClickListener(this, R.id.txtSelectCity, this);
-        mbtnAdd = (Button) ZViewHelp.setOnClickListener(this, R.id.btnAdd, this);
+        mEtName = ZViewHelp.findById(this, R.id.etName);
+        mEtPhone = ZViewHelp.findById(this, R.id.etPhone);
+        mEtDetailAddress = ZViewHelp.findById(this, R.id.etDetailAddress);
+        mTxtSelectCity = ZViewHelp.setOnClickListener(this, R.id.txtSelectCity, this);
+        mbtnAdd = ZViewHelp.setOnClickListener(this, R.id.btnAdd, this);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class AddBankCardActivity extends ZBaseAbsActivity implements View.OnClic
     protected void initLayout(Bundle savedInstanceState) {
         setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
-        mEtBankNum = (EditText) ZViewHelp.findById(this, R.id.etBankNum);
+        mEtBankNum = ZViewHelp.findById(this, R.id.etBankNum);
         ZViewHelp.setOnClickListener(this, R.id.btnAddBank, this);
     }
 

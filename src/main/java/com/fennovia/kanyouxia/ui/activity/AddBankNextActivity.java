@@ -37,15 +37,15 @@ public class AddBankNextActivity extends SimpleLoadingActivity<AddBankNextPresen
     @Override
     protected void initLayout(Bundle savedInstanceState) {
         setStatusColor(Color.WHITE);
-        mTxtNum = (TextView) ZViewHelp.findById(this, R.id.txtNum);
-        mEtName = (EditText) ZViewHelp.findById(this, R.id.etName);
-        mEtId = (EditText) ZViewHelp.findById(this, R.id.etIdCard);
-        mEtPhone = (EditText) ZViewHelp.findById(this, R.id.etPhone);
-        mEtJob = (EditText) ZViewHelp.findById(this, R.id.etJob);
-        mEtShare = (EditText) ZViewHelp.findById(this, R.id.etShare);
-        mEtBankName = (EditText) ZViewHelp.findById(this, R.id.etBankName);
+        mTxtNum = ZViewHelp.findById(this, R.id.txtNum);
+        mEtName = ZViewHelp.findById(this, R.id.etName);
+        mEtId = ZViewHelp.findById(this, R.id.etIdCard);
+        mEtPhone = ZViewHelp.findById(this, R.id.etPhone);
+        mEtJob = ZViewHelp.findById(this, R.id.etJob);
+        mEtShare = ZViewHelp.findById(this, R.id.etShare);
+        mEtBankName = ZViewHelp.findById(this, R.id.etBankName);
         // Reuses the id btnAddBank, which onClick matches on.
-        mBtnAdd = (Button) ZViewHelp.setOnClickListener(this, R.id.btnAddBank, this);
+        mBtnAdd = ZViewHelp.setOnClickListener(this, R.id.btnAddBank, this);
 
 
     }

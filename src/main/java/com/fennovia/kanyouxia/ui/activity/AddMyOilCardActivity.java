@@ -32,9 +32,9 @@ public class AddMyOilCardActivity extends SimpleLoadingActivity<AddMyOilCardPres
     protected void initLayout(Bundle savedInstanceState) {
         setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
-        mEtCardNum = (EditText) ZViewHelp.findById(this,R.id.etCardNum);
-        mEtName = (EditText) ZViewHelp.findById(this,R.id.etInputName);
-        mEtphone = (EditText) ZViewHelp.findById(this,R.id.etInputPhone);
+        mEtCardNum = ZViewHelp.findById(this,R.id.etCardNum);
+        mEtName = ZViewHelp.findById(this,R.id.etInputName);
+        mEtphone = ZViewHelp.findById(this,R.id.etInputPhone);
         ZViewHelp.setOnClickListener(this,R.id.btnAdd,this);
     }
 

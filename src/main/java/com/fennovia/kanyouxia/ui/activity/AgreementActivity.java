@@ -31,7 +31,7 @@ public class AgreementActivity extends ZBaseAbsActivity implements OnItemclickli
     @Override
     protected void initLayout(Bundle savedInstanceState) {
         setStatusColor(Color.WHITE);
-        mSimpleHead = (SimpleHead) ZViewHelp.findById(this,R.id.sh);
+        mSimpleHead = ZViewHelp.findById(this,R.id.sh);
         mSimpleHead.setOnItemclicklistener(this);
     }
 

@@ -34,7 +34,7 @@ public class AgreementRecordActivity extends ZBaseAbsActivity{
     @Override
     protected void initLayout(Bundle savedInstanceState) {
         setStatusColor(Color.WHITE);
-        mRvRecord = (RecyclerView) ZViewHelp.findById(this,R.id.rvAgreementRecord);
+        mRvRecord = ZViewHelp.findById(this,R.id.rvAgreementRecord);
         mRvRecord.setLayoutManager(new LinearLayoutManager(this));
         mRvRecord.setAdapter(mAgreementRecordAdapter);
     }

@@ -54,15 +54,15 @@ public class BalanceActivity extends SimpleLoadingActivity<BalancePresenter> imp
         toolgetherSimpleHead(R.id.sh);
         // A single tip view serves both the loading and the error state.
         mListViewTipView = new ListViewTipView(this);
-        mSmartRefreshLayout = (SmartRefreshLayout) ZViewHelp.findById(this, R.id.srl);
+        mSmartRefreshLayout = ZViewHelp.findById(this, R.id.srl);
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         mSmartRefreshLayout.setOnRefreshListener(this);
 
-        mRv = (RecyclerView) ZViewHelp.findById(this, R.id.rv);
+        mRv = ZViewHelp.findById(this, R.id.rv);
         mRv.setLayoutManager(new LinearLayoutManager(this));
 
-        mTxtBalance = (TextView) ZViewHelp.findById(this, R.id.txtBanlance);
-        mTxtRedPacket = (TextView) ZViewHelp.findById(this, R.id.txtRedPacket);
+        mTxtBalance = ZViewHelp.findById(this, R.id.txtBanlance);
+        mTxtRedPacket = ZViewHelp.findById(this, R.id.txtRedPacket);
 
         ZViewHelp.setOnClickListener(this,R.id.txtCashout,this);
         ZViewHelp.setOnClickListener(this,R.id.txtRecharge,this);
@@ -104,7 +104,7 @@ public class BalanceActivity extends SimpleLoadingActivity<BalancePresenter> imp
         // setRefreshContent adds it.
         if (mEmptyView == null) {
             mEmptyView = LayoutInflater.from(this).inflate(R.layout.layout_empty_normal, mSmartRefreshLayout, false);
-            TextView textView = (TextView) mEmptyView.findViewById(R.id.txtEmpty);
+            TextView textView = mEmptyView.findViewById(R.id.txtEmpty);
             textView.setText("暂无记录");
         }
         mSmartRefreshLayout.setRefreshContent(mEmptyView);

@@ -39,7 +39,7 @@ public class BalanceHelpActivity extends ZBaseAbsActivity {
     protected void initLayout(Bundle savedInstanceState) {
         setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
-        mRv = (RecyclerView) ZViewHelp.findById(this, R.id.rv);
+        mRv = ZViewHelp.findById(this, R.id.rv);
         mRv.setLayoutManager(new LinearLayoutManager(this));
         mRv.setAdapter(mBalancehelpAdapter);
     }

@@ -58,18 +58,18 @@ public class MainActivity extends ZBaseActivity implements  MainView, View.OnCli
     @Override
     protected void initLayout(Bundle bundle) {
         setStatusBarTransparent();
-        mIvNavItemIcon[0]=(ImageView) findViewById(R.id.ivHome);
-        mIvNavItemIcon[1]=(ImageView) findViewById(R.id.ivOil);
-        mIvNavItemIcon[2]=(ImageView) findViewById(R.id.ivMarket);
-        mIvNavItemIcon[3]=(ImageView) findViewById(R.id.ivMine);
-        mTxtNavItemText[0]=(TextView) findViewById(R.id.txtHome);
-        mTxtNavItemText[1]=(TextView) findViewById(R.id.txtOil);
-        mTxtNavItemText[2]=(TextView) findViewById(R.id.txtMarket);
-        mTxtNavItemText[3]=(TextView) findViewById(R.id.txtMine);
-        mLlHome =(LinearLayout)findViewById(R.id.llHome);
-        mLlOilCard=(LinearLayout)findViewById(R.id.llOil);
-        mLlMarket=(LinearLayout)findViewById(R.id.llMarket);
-        mLlMine=(LinearLayout)findViewById(R.id.llMine);
+        mIvNavItemIcon[0]=findViewById(R.id.ivHome);
+        mIvNavItemIcon[1]=findViewById(R.id.ivOil);
+        mIvNavItemIcon[2]=findViewById(R.id.ivMarket);
+        mIvNavItemIcon[3]=findViewById(R.id.ivMine);
+        mTxtNavItemText[0]=findViewById(R.id.txtHome);
+        mTxtNavItemText[1]=findViewById(R.id.txtOil);
+        mTxtNavItemText[2]=findViewById(R.id.txtMarket);
+        mTxtNavItemText[3]=findViewById(R.id.txtMine);
+        mLlHome =findViewById(R.id.llHome);
+        mLlOilCard=findViewById(R.id.llOil);
+        mLlMarket=findViewById(R.id.llMarket);
+        mLlMine=findViewById(R.id.llMine);
         // mChangePageClickEvent is built in beforeLoadContentView. It must exist before this
         // point, or a null listener leaves the tabs unclickable.
         mLlHome.setOnClickListener(mChangePageClickEvent);

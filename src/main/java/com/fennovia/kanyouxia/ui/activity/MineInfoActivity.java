@@ -34,8 +34,8 @@ public class MineInfoActivity extends SimpleLoadingActivity<MineInfoPresenter> i
         ZViewHelp.setOnClickListener(this, R.id.llPayPwd, this);
         ZViewHelp.setOnClickListener(this, R.id.llClear, this);
         ZViewHelp.setOnClickListener(this, R.id.txtExit, this);
-        mTxtPhone=(TextView)ZViewHelp.findById(this,R.id.txtPhone);
-        mTxtSet=(TextView)ZViewHelp.findById(this,R.id.txtSet);
+        mTxtPhone=ZViewHelp.findById(this,R.id.txtPhone);
+        mTxtSet=ZViewHelp.findById(this,R.id.txtSet);
 
     }
 

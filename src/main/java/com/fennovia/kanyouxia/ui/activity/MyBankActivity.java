@@ -36,13 +36,13 @@ public class MyBankActivity extends SimpleLoadingActivity<MyBankPresenter> imple
     protected void initLayout(Bundle savedInstanceState) {
         setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
-        mSmartRefreshLayout = (SmartRefreshLayout) ZViewHelp.findById(this, R.id.srl);
+        mSmartRefreshLayout = ZViewHelp.findById(this, R.id.srl);
         // The tip view is created in code rather than from the layout, so it only appears once it
         // is passed to setRefreshContent.
         mLtLoding = new ListViewTipView(this);
-        mRvBank = (RecyclerView) ZViewHelp.findById(this, R.id.rvMybank);
+        mRvBank = ZViewHelp.findById(this, R.id.rvMybank);
         mRvBank.setLayoutManager(new LinearLayoutManager(this));
-        mLlop=(LinearLayout)ZViewHelp.findById(this,R.id.llOp);
+        mLlop=ZViewHelp.findById(this,R.id.llOp);
         ZViewHelp.setOnClickListener(this,R.id.txtDelete,this);
         ZViewHelp.setOnClickListener(this,R.id.addNewCard,this);
         // The screen starts in tip mode with "暂时没有数据" (no data yet). This call uses mLtLoding and

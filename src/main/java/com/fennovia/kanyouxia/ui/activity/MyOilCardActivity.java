@@ -48,14 +48,14 @@ public class MyOilCardActivity extends SimpleLoadingActivity<MyOilCardPresenter>
     protected void initLayout(Bundle savedInstanceState) {
         setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
-        mSmartRefreshLayout = (SmartRefreshLayout) ZViewHelp.findById(this, R.id.srl);
+        mSmartRefreshLayout = ZViewHelp.findById(this, R.id.srl);
         // The header and listener are set so that a pull-down calls onRefresh.
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         mSmartRefreshLayout.setOnRefreshListener(this);
         mLtLoding = new ListViewTipView(this);
-        mRvOilCard = (RecyclerView) ZViewHelp.findById(this, R.id.rvMybank);
+        mRvOilCard = ZViewHelp.findById(this, R.id.rvMybank);
         mRvOilCard.setLayoutManager(new LinearLayoutManager(this));
-        mLlop = (LinearLayout) ZViewHelp.findById(this, R.id.llOp);
+        mLlop = ZViewHelp.findById(this, R.id.llOp);
         ZViewHelp.setOnClickListener(this, R.id.txtDelete, this);
         ZViewHelp.setOnClickListener(this, R.id.addNewCard, this);
         // The screen starts in tip mode until the presenter reports a state. This must stay after
@@ -89,7 +89,7 @@ public class MyOilCardActivity extends SimpleLoadingActivity<MyOilCardPresenter>
         // attaches it. Its rlAdd listener is therefore set only once.
         if (mEmptyView == null) {
             mEmptyView = ZViewHelp.inflate(this, mSmartRefreshLayout, R.layout.layout_oil_empty, false);
-            mRlAdd = (RelativeLayout) ZViewHelp.findById(mEmptyView, R.id.rlAdd);
+            mRlAdd = ZViewHelp.findById(mEmptyView, R.id.rlAdd);
             mRlAdd.setOnClickListener(this);
         }
         mEmptyView.setVisibility(View.VISIBLE);

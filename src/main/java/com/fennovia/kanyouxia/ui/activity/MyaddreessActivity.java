@@ -49,11 +49,11 @@ public class MyaddreessActivity extends SimpleLoadingActivity<MyaddreessPresente
     @Override
     protected void initLayout(Bundle savedInstanceState) {
         setStatusColor(Color.WHITE);
-        mSimpleHead = (SimpleHead) ZViewHelp.findById(this, R.id.sh);
-        mRvAddress = (RecyclerView) ZViewHelp.findById(this, R.id.rvMyaddress);
+        mSimpleHead = ZViewHelp.findById(this, R.id.sh);
+        mRvAddress = ZViewHelp.findById(this, R.id.rvMyaddress);
         mRvAddress.setLayoutManager(new LinearLayoutManager(this));
         mSimpleHead.setOnItemclicklistener(this);
-        mSmartRefreshLayout = (SmartRefreshLayout) ZViewHelp.findById(this, R.id.srl);
+        mSmartRefreshLayout = ZViewHelp.findById(this, R.id.srl);
         mSmartRefreshLayout.setOnRefreshListener(this);
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this));
         // On this screen, the model methods' return value is used directly as the refresh content.

@@ -33,9 +33,9 @@ public class NewsContentActivity extends ZBaseActivity<NewsContentPresenter> imp
     protected void initLayout(Bundle savedInstanceState) {
         setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
-        mTxtTitle = (TextView) ZViewHelp.findById(this, R.id.txtNewsTitle);
-        mIvImg = (ImageView) ZViewHelp.findById(this, R.id.ivImg);
-        mTxtContent = (TextView) ZViewHelp.findById(this, R.id.txtContent);
+        mTxtTitle = ZViewHelp.findById(this, R.id.txtNewsTitle);
+        mIvImg = ZViewHelp.findById(this, R.id.ivImg);
+        mTxtContent = ZViewHelp.findById(this, R.id.txtContent);
     }
 
     @Override

@@ -40,17 +40,17 @@ public class OilOrderDetailactivity extends SimpleLoadingActivity<OilOrderDetail
     protected void initLayout(Bundle savedInstanceState) {
         super.initLayout(savedInstanceState);
         toolgetherSimpleHead(R.id.sh);
-        mTvBuyType = (TextView) ZViewHelp.findById(this, R.id.tvBuyType);
-        mTvCardType = (TextView) ZViewHelp.findById(this, R.id.tvCardType);
-        mTvBuyCardNo = (TextView) ZViewHelp.findById(this, R.id.tvCardNum);
-        mTvMonthMoney = (TextView) ZViewHelp.findById(this, R.id.tvMonthMoney);
-        mTvOrderContent = (TextView) ZViewHelp.findById(this, R.id.tvOrderContent);
-        mTvCoupon = (TextView) ZViewHelp.findById(this, R.id.tvCoupon);
-        mTvPrice = (TextView) ZViewHelp.findById(this, R.id.tvPrice);
-        mTvPlan = (TextView) ZViewHelp.findById(this, R.id.tvPlan);
-        mTvOrderNo = (TextView) ZViewHelp.findById(this, R.id.tvNo);
-        mTvPayType = (TextView) ZViewHelp.findById(this, R.id.tvPaytype);
-        mTvPayTime = (TextView) ZViewHelp.findById(this, R.id.tvTime);
+        mTvBuyType = ZViewHelp.findById(this, R.id.tvBuyType);
+        mTvCardType = ZViewHelp.findById(this, R.id.tvCardType);
+        mTvBuyCardNo = ZViewHelp.findById(this, R.id.tvCardNum);
+        mTvMonthMoney = ZViewHelp.findById(this, R.id.tvMonthMoney);
+        mTvOrderContent = ZViewHelp.findById(this, R.id.tvOrderContent);
+        mTvCoupon = ZViewHelp.findById(this, R.id.tvCoupon);
+        mTvPrice = ZViewHelp.findById(this, R.id.tvPrice);
+        mTvPlan = ZViewHelp.findById(this, R.id.tvPlan);
+        mTvOrderNo = ZViewHelp.findById(this, R.id.tvNo);
+        mTvPayType = ZViewHelp.findById(this, R.id.tvPaytype);
+        mTvPayTime = ZViewHelp.findById(this, R.id.tvTime);
     }
 
     @Override

@@ -27,7 +27,7 @@ public class OilOrderListActivity extends SimpleLoadingActivity<OilOrderListPres
     protected void initLayout(Bundle savedInstanceState) {
         setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
-        mRv = (RecyclerView) ZViewHelp.findById(this, R.id.rv);
+        mRv = ZViewHelp.findById(this, R.id.rv);
         // The layout manager is set here so the RecyclerView can lay out rows once bindAdapter
         // attaches an adapter.
         mRv.setLayoutManager(new LinearLayoutManager(this));

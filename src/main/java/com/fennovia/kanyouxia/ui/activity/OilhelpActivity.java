@@ -26,7 +26,7 @@ public class OilhelpActivity extends ZBaseActivity<OilhelpPresenter> implements 
     protected void initLayout(Bundle savedInstanceState) {
         toolgetherSimpleHead(R.id.sh);
         setStatusColor(Color.WHITE);
-        mRv=(RecyclerView)ZViewHelp.findById(this,R.id.rv);
+        mRv=ZViewHelp.findById(this,R.id.rv);
         mRv.setLayoutManager(new LinearLayoutManager(this));
     }
 

@@ -63,27 +63,27 @@ public class OrderDeatilActivity extends SimpleLoadingActivity<OrderDeatilPresen
         super.initLayout(savedInstanceState);
         setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
-        mTxtState = (TextView) ZViewHelp.findById(this, R.id.txtState);
-        mIvState = (ImageView) ZViewHelp.findById(this, R.id.ivState);
-        mTxtAddressPeopleName = (TextView) ZViewHelp.findById(this, R.id.txtName);
-        mTxtAddressPhoneName = (TextView) ZViewHelp.findById(this, R.id.txtPhone);
-        mTxtAddressName = (TextView) ZViewHelp.findById(this, R.id.txtAddress);
-        mTxtProductName = (TextView) ZViewHelp.findById(this, R.id.txtProductName);
-        mTxtProductSku = (TextView) ZViewHelp.findById(this, R.id.txtSku);
-        mTxtProductNo = (TextView) ZViewHelp.findById(this, R.id.txtNo);
-        mIvProductImg = (ImageView) ZViewHelp.findById(this, R.id.ivProduct);
-        mTxtOrderId = (TextView) ZViewHelp.findById(this, R.id.txtOrderId);
-        mTxtPrice = (TextView) ZViewHelp.findById(this, R.id.txtPrice);
-        mTxtOrderNote = (TextView) ZViewHelp.findById(this, R.id.txtNote);
-        mTxtOrderNo = (TextView) ZViewHelp.findById(this, R.id.txtOrderNo);
-        mTxtOrderCreateTime = (TextView) ZViewHelp.findById(this, R.id.txtOrderCreateTime);
-        mTxtOrderPayTime = (TextView) ZViewHelp.findById(this, R.id.txtOrderPayTime);
-        // ZViewHelp.setOnClickListener returns the view it found. The cast has to match the view
-        // type in the layout.
-        mRlState = (RelativeLayout) ZViewHelp.setOnClickListener(this, R.id.rlState, this);
-        mLlConect = (LinearLayout) ZViewHelp.setOnClickListener(this, R.id.llConect, this);
-        mTxtDelete = (TextView) ZViewHelp.setOnClickListener(this, R.id.txtDelete, this);
-        mTxtBackMoney = (TextView) ZViewHelp.setOnClickListener(this, R.id.txtBankMoney, this);
+        mTxtState = ZViewHelp.findById(this, R.id.txtState);
+        mIvState = ZViewHelp.findById(this, R.id.ivState);
+        mTxtAddressPeopleName = ZViewHelp.findById(this, R.id.txtName);
+        mTxtAddressPhoneName = ZViewHelp.findById(this, R.id.txtPhone);
+        mTxtAddressName = ZViewHelp.findById(this, R.id.txtAddress);
+        mTxtProductName = ZViewHelp.findById(this, R.id.txtProductName);
+        mTxtProductSku = ZViewHelp.findById(this, R.id.txtSku);
+        mTxtProductNo = ZViewHelp.findById(this, R.id.txtNo);
+        mIvProductImg = ZViewHelp.findById(this, R.id.ivProduct);
+        mTxtOrderId = ZViewHelp.findById(this, R.id.txtOrderId);
+        mTxtPrice = ZViewHelp.findById(this, R.id.txtPrice);
+        mTxtOrderNote = ZViewHelp.findById(this, R.id.txtNote);
+        mTxtOrderNo = ZViewHelp.findById(this, R.id.txtOrderNo);
+        mTxtOrderCreateTime = ZViewHelp.findById(this, R.id.txtOrderCreateTime);
+        mTxtOrderPayTime = ZViewHelp.findById(this, R.id.txtOrderPayTime);
+        // ZViewHelp.setOnClickListener returns the view it found. The field's type has to match
+        // the view type in the layout.
+        mRlState = ZViewHelp.setOnClickListener(this, R.id.rlState, this);
+        mLlConect = ZViewHelp.setOnClickListener(this, R.id.llConect, this);
+        mTxtDelete = ZViewHelp.setOnClickListener(this, R.id.txtDelete, this);
+        mTxtBackMoney = ZViewHelp.setOnClickListener(this, R.id.txtBankMoney, this);
     }
 
     @Override

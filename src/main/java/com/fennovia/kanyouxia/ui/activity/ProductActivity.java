@@ -38,14 +38,14 @@ public class ProductActivity extends ZBaseActivity<ProductDetailPresenter> imple
         // The background image is drawn under a transparent status bar. This screen has no simple
         // head, so the ivBack click handles closing.
         setStatusBarTransparent();
-        mBg = (ImageView) ZViewHelp.findById(this, R.id.ivBg);
+        mBg = ZViewHelp.findById(this, R.id.ivBg);
         ZViewHelp.setOnClickListener(this, R.id.ivBack, this);
-        mTxtPrice = (TextView) ZViewHelp.findById(this, R.id.txtPrice);
-        mTxtName = (TextView) ZViewHelp.findById(this, R.id.txtName);
+        mTxtPrice = ZViewHelp.findById(this, R.id.txtPrice);
+        mTxtName = ZViewHelp.findById(this, R.id.txtName);
         ZViewHelp.setOnClickListener(this, R.id.rlType, this);
         ZViewHelp.setOnClickListener(this, R.id.txtBuy, this);
-        mTxtType = (TextView) ZViewHelp.findById(this, R.id.txtType);
-        mTxtContent = (TextView) ZViewHelp.findById(this, R.id.txtContent);
+        mTxtType = ZViewHelp.findById(this, R.id.txtType);
+        mTxtContent = ZViewHelp.findById(this, R.id.txtContent);
     }
 
     @Override

@@ -29,7 +29,7 @@ public class ProductSortActivity extends ZBaseActivity<ProductSortPresenter> imp
     protected void initLayout(Bundle savedInstanceState) {
         setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
-        mRvKind = (RecyclerView) ZViewHelp.findById(this, R.id.rvKind);
+        mRvKind = ZViewHelp.findById(this, R.id.rvKind);
         // The layout manager must be set before the adapter that arrives later through
         // setKindAdapter can display rows.
         mRvKind.setLayoutManager(new LinearLayoutManager(this));

@@ -31,7 +31,7 @@ public class RedPacketActivity extends ZBaseAbsActivity {
     @Override
     protected void initLayout(Bundle savedInstanceState) {
         toolgetherSimpleHead(R.id.sh);
-        mZTabView = (ZTabView) ZViewHelp.findById(this, R.id.ztv);
+        mZTabView = ZViewHelp.findById(this, R.id.ztv);
         mZTabView.setVisibleTabCount(3);
         mZTabView.setLineColor(Color.WHITE);
         mZTabView.setLineWidth(15f);
@@ -39,7 +39,7 @@ public class RedPacketActivity extends ZBaseAbsActivity {
         // The titles are in the same order as the pages in mPages.
         mZTabView.setTabTitle(new String[]{"未使用", "已使用", "已过期"});
         mZTabView.setBackgroundColor(getResources().getColor(R.color.colorMain));
-        mViewPage = (ViewPager) ZViewHelp.findById(this, R.id.vpRedpacket);
+        mViewPage = ZViewHelp.findById(this, R.id.vpRedpacket);
         // mRedpacketPageAdapter is built in beforeLoadContentView. If this line ran first, the
         // pager would get null.
         mViewPage.setAdapter(mRedpacketPageAdapter);

@@ -46,22 +46,22 @@ public class SelectByTypeActivity extends SimpleLoadingActivity<SelectByTypePres
         super.initLayout(savedInstanceState);
         setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
-        mRvSaveType=(RecyclerView) ZViewHelp.findById(this,R.id.rvSaveType);
+        mRvSaveType=ZViewHelp.findById(this,R.id.rvSaveType);
         // Save types are shown two per row.
         mRvSaveType.setLayoutManager(new GridLayoutManager(this,2));
-        mIvProduct=(ImageView) ZViewHelp.findById(this,R.id.ivProduct);
-        mTxtProductName=(TextView) ZViewHelp.findById(this,R.id.txtProductName);
-        mTxtSku=(TextView) ZViewHelp.findById(this,R.id.txtSku);
-        mTxtNo=(TextView) ZViewHelp.findById(this,R.id.txtNo);
-        mTxtProductPrice=(TextView) ZViewHelp.findById(this,R.id.txtProductPrice);
-        mTxtPayTypeContent=(TextView) ZViewHelp.findById(this,R.id.txtPayTypeContent);
-        mTxtSaveTypeContent=(TextView) ZViewHelp.findById(this,R.id.txtSaveTypeContent);
-        mIvPaytype=(ImageView) ZViewHelp.findById(this,R.id.ivPaytype);
-        mIvSavetype=(ImageView) ZViewHelp.findById(this,R.id.ivSavetype);
+        mIvProduct=ZViewHelp.findById(this,R.id.ivProduct);
+        mTxtProductName=ZViewHelp.findById(this,R.id.txtProductName);
+        mTxtSku=ZViewHelp.findById(this,R.id.txtSku);
+        mTxtNo=ZViewHelp.findById(this,R.id.txtNo);
+        mTxtProductPrice=ZViewHelp.findById(this,R.id.txtProductPrice);
+        mTxtPayTypeContent=ZViewHelp.findById(this,R.id.txtPayTypeContent);
+        mTxtSaveTypeContent=ZViewHelp.findById(this,R.id.txtSaveTypeContent);
+        mIvPaytype=ZViewHelp.findById(this,R.id.ivPaytype);
+        mIvSavetype=ZViewHelp.findById(this,R.id.ivSavetype);
         ZViewHelp.setOnClickListener(this,R.id.rlPayType,this);
         // The row is kept so hiddenSaveBtn and showSaveBtn hide or show the whole save option,
         // label and check image together.
-        mRlSaveType=(RelativeLayout) ZViewHelp.setOnClickListener(this,R.id.rlSaveType,this);
+        mRlSaveType=ZViewHelp.setOnClickListener(this,R.id.rlSaveType,this);
         ZViewHelp.setOnClickListener(this,R.id.txtToPay,this);
     }
 

@@ -48,11 +48,11 @@ public class ServiceActivity extends ZBaseActivity<ServicePresenter> implements 
     protected void initLayout(Bundle saveInstance) {
         setStatusBarTransparent();
         toolgetherSimpleHead(R.id.sh);
-        mRv = (RecyclerView) ZViewHelp.findById(this, R.id.rvProblem);
+        mRv = ZViewHelp.findById(this, R.id.rvProblem);
         mRv.setLayoutManager(new LinearLayoutManager(this));
         // mProblemAdapter must already exist here. It is built in beforeLoadContentView.
         mRv.setAdapter(mProblemAdapter);
-        mSmartRefreshLayout = (SmartRefreshLayout) ZViewHelp.findById(this, R.id.srl);
+        mSmartRefreshLayout = ZViewHelp.findById(this, R.id.srl);
         mSmartRefreshLayout.setRefreshHeader(new ClassicsHeader(this).setAccentColor(getResources().getColor(R.color.colorMain)));
         mSmartRefreshLayout.setOnRefreshListener(this);
     }

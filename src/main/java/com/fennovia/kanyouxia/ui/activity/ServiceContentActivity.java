@@ -32,9 +32,9 @@ public class ServiceContentActivity extends ZBaseActivity<ServiceContentPresente
     @Override
     protected void initLayout(Bundle saveInstance) {
         setStatusColor(Color.WHITE);
-        mTxtTitle = (TextView) ZViewHelp.findById(this, R.id.txtServiceTitle);
-        mIvImg = (ImageView) ZViewHelp.findById(this, R.id.ivImg);
-        mTxtContent = (TextView) ZViewHelp.findById(this, R.id.txtContent);
+        mTxtTitle = ZViewHelp.findById(this, R.id.txtServiceTitle);
+        mIvImg = ZViewHelp.findById(this, R.id.ivImg);
+        mTxtContent = ZViewHelp.findById(this, R.id.txtContent);
     }
 
     @Override

@@ -31,9 +31,9 @@ public class SetPwdActivity extends SimpleLoadingActivity<SetPwdPresenter> imple
     protected void initLayout(Bundle saveInstance) {
         setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
-        mEtPwd = (EditText) ZViewHelp.findById(this, R.id.etPwd);
-        mEtPwdAgian = (EditText) ZViewHelp.findById(this, R.id.etPwdAgian);
-        mBtnSubmit = (Button) ZViewHelp.setOnClickListener(this, R.id.btnSubmit, this);
+        mEtPwd = ZViewHelp.findById(this, R.id.etPwd);
+        mEtPwdAgian = ZViewHelp.findById(this, R.id.etPwdAgian);
+        mBtnSubmit = ZViewHelp.setOnClickListener(this, R.id.btnSubmit, this);
         // Every edit in either field notifies the presenter. It must already exist, so it is
         // created in beforeLoadContentView.
         mEtPwd.addTextChangedListener(mPresenter);

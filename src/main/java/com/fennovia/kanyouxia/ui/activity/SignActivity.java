@@ -43,22 +43,22 @@ public class SignActivity extends SimpleLoadingActivity<SignPresenter> implement
     protected void initLayout(Bundle saveInstance) {
         setStatusColor(Color.WHITE);
         toolgetherSimpleHead(R.id.sh);
-        mEtPhone = (EditText) ZViewHelp.findById(this, R.id.etPhone);
+        mEtPhone = ZViewHelp.findById(this, R.id.etPhone);
         ZViewHelp.setOnClickListener(this, R.id.tvAgreement1, this);
         ZViewHelp.setOnClickListener(this, R.id.tvAgreement2, this);
         ZViewHelp.setOnClickListener(this, R.id.tvAgreement3, this);
-        mEtCode = (EditText) ZViewHelp.findById(this, R.id.etCode);
-        mTxtGetCode = (TextView) ZViewHelp.setOnClickListener(this, R.id.txtGetCode, this);
-        mTxtTipCode = (TextView) ZViewHelp.findById(this, R.id.txtCodeTip);
-        mBtnSign = (Button) ZViewHelp.setOnClickListener(this, R.id.btnSign, this);
+        mEtCode = ZViewHelp.findById(this, R.id.etCode);
+        mTxtGetCode = ZViewHelp.setOnClickListener(this, R.id.txtGetCode, this);
+        mTxtTipCode = ZViewHelp.findById(this, R.id.txtCodeTip);
+        mBtnSign = ZViewHelp.setOnClickListener(this, R.id.btnSign, this);
         // The presenter watches phone and code edits. It must exist before initLayout, so it is
         // created in beforeLoadContentView.
         mEtPhone.addTextChangedListener(mPresenter);
         mEtCode.addTextChangedListener(mPresenter);
 
-        mCb1 = (CheckBox) ZViewHelp.findById(this, R.id.cb1);
-        mCb2 = (CheckBox) ZViewHelp.findById(this, R.id.cb2);
-        mCb3 = (CheckBox) ZViewHelp.findById(this, R.id.cb3);
+        mCb1 = ZViewHelp.findById(this, R.id.cb1);
+        mCb2 = ZViewHelp.findById(this, R.id.cb2);
+        mCb3 = ZViewHelp.findById(this, R.id.cb3);
     }
 
     @Override

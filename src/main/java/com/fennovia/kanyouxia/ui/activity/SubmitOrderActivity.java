@@ -81,26 +81,26 @@ public class SubmitOrderActivity extends SimpleLoadingActivity<SubmitOrderPresen
         // The address row, red packet row, both payment rows and the pay button use this activity
         // as their click listener. onClick picks the action by view id, so a new clickable view
         // needs both a registration here and a case there.
-        mRlAddress = (RelativeLayout) ZViewHelp.setOnClickListener(this, R.id.rlAddress, this);
-        mTxtName = (TextView) ZViewHelp.findById(this, R.id.txtName);
-        mTxtPhone = (TextView) ZViewHelp.findById(this, R.id.txtPhone);
-        mTxtAddress = (TextView) ZViewHelp.findById(this, R.id.txtAddress);
-        mIvIcon = (ImageView) ZViewHelp.findById(this, R.id.ivProduct);
-        mTxtProductName = (TextView) ZViewHelp.findById(this, R.id.txtProductName);
-        mTxtSku = (TextView) ZViewHelp.findById(this, R.id.txtSku);
-        mTxtNo = (TextView) ZViewHelp.findById(this, R.id.txtNo);
-        mTxtProductPrice = (TextView) ZViewHelp.findById(this, R.id.txtProductPrice);
-        mTxtFare = (TextView) ZViewHelp.findById(this, R.id.txtFare);
-        mRlRedPacket = (RelativeLayout) ZViewHelp.setOnClickListener(this, R.id.rlRedpack, this);
-        mTxtRedRacket = (TextView) ZViewHelp.findById(this, R.id.txtRedPacket);
-        mEtNote = (EditText) ZViewHelp.findById(this, R.id.etNote);
-        mLlAlipay = (LinearLayout) ZViewHelp.setOnClickListener(this, R.id.llAliPay, this);
-        mLlWechat = (LinearLayout) ZViewHelp.setOnClickListener(this, R.id.llWechat, this);
-        mIvAlipay = (ImageView) ZViewHelp.findById(this, R.id.ivAlipay);
-        mIvWechat = (ImageView) ZViewHelp.findById(this, R.id.ivWechat);
-        mTxtTotal = (TextView) ZViewHelp.findById(this, R.id.txtTotal);
-        mTxtFareTip = (TextView) ZViewHelp.findById(this, R.id.txtFaretip);
-        mTxtPay = (TextView) ZViewHelp.setOnClickListener(this, R.id.txtPay, this);
+        mRlAddress = ZViewHelp.setOnClickListener(this, R.id.rlAddress, this);
+        mTxtName = ZViewHelp.findById(this, R.id.txtName);
+        mTxtPhone = ZViewHelp.findById(this, R.id.txtPhone);
+        mTxtAddress = ZViewHelp.findById(this, R.id.txtAddress);
+        mIvIcon = ZViewHelp.findById(this, R.id.ivProduct);
+        mTxtProductName = ZViewHelp.findById(this, R.id.txtProductName);
+        mTxtSku = ZViewHelp.findById(this, R.id.txtSku);
+        mTxtNo = ZViewHelp.findById(this, R.id.txtNo);
+        mTxtProductPrice = ZViewHelp.findById(this, R.id.txtProductPrice);
+        mTxtFare = ZViewHelp.findById(this, R.id.txtFare);
+        mRlRedPacket = ZViewHelp.setOnClickListener(this, R.id.rlRedpack, this);
+        mTxtRedRacket = ZViewHelp.findById(this, R.id.txtRedPacket);
+        mEtNote = ZViewHelp.findById(this, R.id.etNote);
+        mLlAlipay = ZViewHelp.setOnClickListener(this, R.id.llAliPay, this);
+        mLlWechat = ZViewHelp.setOnClickListener(this, R.id.llWechat, this);
+        mIvAlipay = ZViewHelp.findById(this, R.id.ivAlipay);
+        mIvWechat = ZViewHelp.findById(this, R.id.ivWechat);
+        mTxtTotal = ZViewHelp.findById(this, R.id.txtTotal);
+        mTxtFareTip = ZViewHelp.findById(this, R.id.txtFaretip);
+        mTxtPay = ZViewHelp.setOnClickListener(this, R.id.txtPay, this);
 
     }
 

@@ -54,12 +54,12 @@ public class ChangePayPwdFragment extends SimpleLoadingFragment<ChangePaypwdPres
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mEtPwd = (EditText) ZViewHelp.findById(view,R.id.etPwd);
-        mEtPwdAgain = (EditText) ZViewHelp.findById(view,R.id.etPwdAgain);
-        mEtPhone = (EditText) ZViewHelp.findById(view,R.id.etPhone);
-        mEtCode = (EditText) ZViewHelp.findById(view,R.id.etCode);
-        mTxtGetCode = (TextView) ZViewHelp.setOnClickListener(view,R.id.txtGetCode,this);
-        mBtnSubmit = (Button) ZViewHelp.setOnClickListener(view,R.id.btnSubmit,this);
+        mEtPwd = ZViewHelp.findById(view,R.id.etPwd);
+        mEtPwdAgain = ZViewHelp.findById(view,R.id.etPwdAgain);
+        mEtPhone = ZViewHelp.findById(view,R.id.etPhone);
+        mEtCode = ZViewHelp.findById(view,R.id.etCode);
+        mTxtGetCode = ZViewHelp.setOnClickListener(view,R.id.txtGetCode,this);
+        mBtnSubmit = ZViewHelp.setOnClickListener(view,R.id.btnSubmit,this);
 
         // The presenter watches all four fields, so it is notified of every edit in any of them.
         // Removed first, as a view created again keeps the watchers added the time before.
@@ -72,7 +72,7 @@ public class ChangePayPwdFragment extends SimpleLoadingFragment<ChangePaypwdPres
         mEtPhone.addTextChangedListener(mPresenter);
         mEtCode.addTextChangedListener(mPresenter);
 
-        SimpleHead sh = (SimpleHead) ZViewHelp.findById(view,R.id.sh);
+        SimpleHead sh = ZViewHelp.findById(view,R.id.sh);
         sh.setOnItemclicklistener(this);
     }
 

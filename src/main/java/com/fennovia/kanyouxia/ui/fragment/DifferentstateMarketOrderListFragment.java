@@ -91,9 +91,9 @@ public class DifferentstateMarketOrderListFragment extends SimpleLoadingFragment
         if (mRv == null) {
             // The RecyclerView is kept across view re-creation. The refresh layout is looked up
             // again each time.
-            mRv = (RecyclerView) ZViewHelp.findById(view, R.id.rvOrderlist);
+            mRv = ZViewHelp.findById(view, R.id.rvOrderlist);
         }
-        mSrl = (SmartRefreshLayout) ZViewHelp.findById(view, R.id.srl);
+        mSrl = ZViewHelp.findById(view, R.id.srl);
         mSrl.setOnRefreshListener(this);
         mSrl.setRefreshHeader(new ClassicsHeader(getContext()));
 
@@ -121,7 +121,7 @@ public class DifferentstateMarketOrderListFragment extends SimpleLoadingFragment
             // Inflated once and reused. mSrl is passed only for layout params; the view is not
             // attached here.
             mEmptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_empty_normal, mSrl, false);
-            TextView txt = (TextView) mEmptyView.findViewById(R.id.txtEmpty);
+            TextView txt = mEmptyView.findViewById(R.id.txtEmpty);
             txt.setText("暂无订单");
         }
         mSrl.setRefreshContent(mEmptyView);

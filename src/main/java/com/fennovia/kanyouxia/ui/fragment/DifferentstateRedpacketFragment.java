@@ -78,9 +78,9 @@ public class DifferentstateRedpacketFragment extends SimpleLoadingFragment<Redpa
 
         if (mRvRedPacket == null) {
             // Kept across view re-creation; the refresh layout is looked up again each time.
-            mRvRedPacket = (RecyclerView) ZViewHelp.findById(view, R.id.rvRedPacket);
+            mRvRedPacket = ZViewHelp.findById(view, R.id.rvRedPacket);
         }
-        mSrl = (SmartRefreshLayout) ZViewHelp.findById(view, R.id.srl);
+        mSrl = ZViewHelp.findById(view, R.id.srl);
         mSrl.setOnRefreshListener(this);
         mSrl.setRefreshHeader(new ClassicsHeader(getContext()));
 

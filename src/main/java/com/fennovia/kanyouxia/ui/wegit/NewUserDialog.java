@@ -43,7 +43,7 @@ public class NewUserDialog extends DialogFragment implements View.OnClickListene
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The button reference is kept so it can be disabled while the request is in flight.
-        mTxtBtn= (TextView) ZViewHelp.setOnClickListener(view, R.id.txtBtn,this);
+        mTxtBtn= ZViewHelp.setOnClickListener(view, R.id.txtBtn,this);
         ZViewHelp.setOnClickListener(view,R.id.ivClose,this);
     }
 

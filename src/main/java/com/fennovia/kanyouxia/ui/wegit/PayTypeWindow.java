@@ -50,13 +50,13 @@ public class PayTypeWindow extends DialogFragment implements View.OnClickListene
         ZViewHelp.setOnClickListener(view,R.id.rlOutSide,this);
         ZViewHelp.setOnClickListener(view,R.id.tvSure,this);
 
-        llPayTypes[0] = (LinearLayout) ZViewHelp.setOnClickListener(view,R.id.llAliPay,this);
-        llPayTypes[1] = (LinearLayout) ZViewHelp.setOnClickListener(view,R.id.llWechat,this);
+        llPayTypes[0] = ZViewHelp.setOnClickListener(view,R.id.llAliPay,this);
+        llPayTypes[1] = ZViewHelp.setOnClickListener(view,R.id.llWechat,this);
 
         // The icons are expected to be children of the rows above; select() marks row children,
         // and tvSure reads these icons' selected state.
-        ivPaytypes[0] = (ImageView) ZViewHelp.findById(view, R.id.ivAlipay);
-        ivPaytypes[1] = (ImageView) ZViewHelp.findById(view, R.id.ivWechat);
+        ivPaytypes[0] = ZViewHelp.findById(view, R.id.ivAlipay);
+        ivPaytypes[1] = ZViewHelp.findById(view, R.id.ivWechat);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class PayendWindow extends DialogFragment implements View.OnClickListener
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tvEnd= (TextView) ZViewHelp.findById(view,R.id.tvEnd);
+        tvEnd= ZViewHelp.findById(view,R.id.tvEnd);
         // Text is read from the field at view creation, so changing the mode after the view exists
         // has no effect.
         tvEnd.setText(content);

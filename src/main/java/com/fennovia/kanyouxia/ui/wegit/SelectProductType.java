@@ -107,16 +107,16 @@ public class SelectProductType extends DialogFragment implements View.OnClickLis
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mTxtPrice= (TextView) ZViewHelp.findById(view,R.id.txtPrice);
-        ivBg= (ImageView) ZViewHelp.findById(view, R.id.ivImg);
-        mIvClose= (ImageView) ZViewHelp.setOnClickListener(view, R.id.ivClose,this);
-        llSku= (LinearLayout) ZViewHelp.findById(view, R.id.llSku);
+        mTxtPrice= ZViewHelp.findById(view,R.id.txtPrice);
+        ivBg= ZViewHelp.findById(view, R.id.ivImg);
+        mIvClose= ZViewHelp.setOnClickListener(view, R.id.ivClose,this);
+        llSku= ZViewHelp.findById(view, R.id.llSku);
         Glide.with(getContext()).load(bean.getData().getProduct().getImage()).into(ivBg);
 
-        mTxtAdd= (TextView) ZViewHelp.setOnClickListener(view, R.id.txtAdd,this);
-        mTxtCut= (TextView) ZViewHelp.setOnClickListener(view, R.id.txtCut,this);
-        mTxtCut= (TextView) ZViewHelp.setOnClickListener(view, R.id.txtBuy,this);
-        mTxtNum = (TextView) ZViewHelp.findById(view,R.id.txtNum);
+        mTxtAdd= ZViewHelp.setOnClickListener(view, R.id.txtAdd,this);
+        mTxtCut= ZViewHelp.setOnClickListener(view, R.id.txtCut,this);
+        mTxtCut= ZViewHelp.setOnClickListener(view, R.id.txtBuy,this);
+        mTxtNum = ZViewHelp.findById(view,R.id.txtNum);
 
         // Must run after mTxtPrice is found, because changePrice writes to it.
         mPrice= changePrice();
@@ -130,8 +130,8 @@ public class SelectProductType extends DialogFragment implements View.OnClickLis
             final int pos=i;
             ProductDetailRp.DataBean.ProductAttrBean bean = this.bean.getData().getProductAttr().get(i);
             View skuRootView=LayoutInflater.from(getContext()).inflate(R.layout.layout_sku,llSku,false);
-            TextView txtName= (TextView) ZViewHelp.findById(skuRootView,R.id.txtName);
-            final TagFlowLayout tagFlowLayout= (TagFlowLayout) ZViewHelp.findById(skuRootView,R.id.flContent);
+            TextView txtName= ZViewHelp.findById(skuRootView,R.id.txtName);
+            final TagFlowLayout tagFlowLayout= ZViewHelp.findById(skuRootView,R.id.flContent);
 
             final List<ProductDetailRp.DataBean.ProductAttrBean.SpecsBean> specsBeen=new ArrayList<>();
             int selectPos=-1;
