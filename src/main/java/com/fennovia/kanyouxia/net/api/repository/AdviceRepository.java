@@ -19,8 +19,8 @@ public class AdviceRepository {
     }
 
     //投资咨询列表
-    public Call<AdviceListRp> adviceList(String pageNum,String pageSize) {
-        return mAdviceApi.adviceList(pageNum,pageSize);
+    public Call<AdviceListRp> adviceList(String token,String type) {
+        return mAdviceApi.adviceList(token,type);
     }
 
 

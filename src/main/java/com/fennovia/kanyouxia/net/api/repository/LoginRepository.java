@@ -24,8 +24,8 @@ public class LoginRepository {
         return mLoginApi.login(phone, passWord);
     }
 
-    public Call<SignRp> createAccount(String phone, String passWord) {
-        return mLoginApi.createAccount(phone, passWord);
+    public Call<SignRp> createAccount(String phone, String yzCode) {
+        return mLoginApi.createAccount(phone, yzCode);
     }
 
     public Call<BaseResponse> sendYzCode(String phone) {

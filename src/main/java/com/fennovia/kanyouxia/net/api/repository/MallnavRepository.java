@@ -8,14 +8,14 @@ import retrofit2.Call;
 
 public class MallnavRepository {
 
-    private MallnavApi mModuleApi;
+    private MallnavApi mMallnavApi;
 
     public MallnavRepository() {
-        mModuleApi = RetrofitClient.create(MallnavApi.class);
+        mMallnavApi = RetrofitClient.create(MallnavApi.class);
     }
 
     public Call<NavListRp> queryNavList() {
-        return mModuleApi.queryNavList();
+        return mMallnavApi.queryNavList();
     }
 
 }

@@ -68,8 +68,8 @@ public class OrderRepository {
                 createOrderRq.getUserCouponId());
     }
 
-    public Call<CreateOrderRp> createOilOrder(String token, String pasId, String num, String consigneeId) {
-        return mOrderApi.createOilOrder(token, "0", pasId, "0", "0", "0", "", null, num, "0",consigneeId,null);
+    public Call<CreateOrderRp> createOilOrder(String token, String strategydetailid, String oilPrice, String oilId) {
+        return mOrderApi.createOilOrder(token, "0", strategydetailid, "0", "0", "0", "", null, oilPrice, "0",oilId,null);
     }
 
     public Call<WxPayRp> wxPay(String orderId, String payType) {
@@ -80,24 +80,24 @@ public class OrderRepository {
         return mOrderApi.alipay(orderId, payType);
     }
 
-    public Call<OilOrderDetailRp> oilOrderDetail(String orderId, String token) {
-        return mOrderApi.oilOrderDetail(orderId, token);
+    public Call<OilOrderDetailRp> oilOrderDetail(String token, String orderId) {
+        return mOrderApi.oilOrderDetail(token, orderId);
     }
 
     public Call<OilOrderListRp> oilOrderList(String token) {
         return mOrderApi.oilOrderList(token);
     }
 
-    public Call<BaseResponse> changeStatusByOil(String orderId, String token) {
-        return mOrderApi.changeStatus(orderId, token, "6");
+    public Call<BaseResponse> changeStatusByOil(String token, String orderId) {
+        return mOrderApi.changeStatus(token, orderId, "6");
     }
 
-    public Call<BaseResponse> changeStatusByMarket(String orderId, String token) {
-        return mOrderApi.changeStatus(orderId, token, "1");
+    public Call<BaseResponse> changeStatusByMarket(String token, String orderId) {
+        return mOrderApi.changeStatus(token, orderId, "1");
     }
 
-    public Call<BaseResponse> changeStatusByDown(String orderId, String token) {
-        return mOrderApi.changeStatus(orderId, token, "3");
+    public Call<BaseResponse> changeStatusByDown(String token, String orderId) {
+        return mOrderApi.changeStatus(token, orderId, "3");
     }
 
     public Call<BaseResponse> checkStock(@Query("pasid") String pasid, @Query("num") String num) {
