@@ -23,8 +23,6 @@ public class UserRepository {
 	}
 
 	public UserRepository() {
-		// A new service proxy is built for every repository instance. create() and the constructor
-		// behave the same.
 		mUserApi = RetrofitClient.create(UserApi.class);
 	}
 
@@ -56,21 +54,18 @@ public class UserRepository {
 	 * @return
 	 */
 	public Call<BaseResponse> changePhone(ChangePhoneRq request) {
-		// The request object is unpacked into three separate arguments in the order token,
-		// verification code, phone.
 		return mUserApi.changePhone(request.getToken(), request.getYzCode(), request.getPhone());
 	}
 
 	/**
 	 * 更换密码
 	 *
-	 * @param oldPwd
-	 * @param newPwd
+	 * @param password
+	 * @param token
 	 * @return
 	 */
-	public Call<BaseResponse> changePwd(String oldPwd, String newPwd) {
-		// Unlike the other calls here, no token is passed with this one.
-		return mUserApi.changePwd(oldPwd, newPwd);
+	public Call<BaseResponse> changePwd(String password, String token) {
+		return mUserApi.changePwd(password, token);
 	}
 
 	/***
@@ -99,12 +94,12 @@ public class UserRepository {
 	 * 校验验证码
 	 * （专属验证码）
 	 *
-	 * @param phone
+	 * @param token
 	 * @param yzCode
 	 * @return
 	 */
-	public Call<BaseResponse> checkYzCode(String phone, String yzCode) {
-		return mUserApi.checkYzCode(phone, yzCode);
+	public Call<BaseResponse> checkYzCode(String token, String yzCode) {
+		return mUserApi.checkYzCode(token, yzCode);
 	}
 
 	/***

@@ -1,9 +1,5 @@
 package com.fennovia.kanyouxia.net.api.requestbody;
 
-/**
- * UserRepository.changePhone reads all three getters and passes the values to the API as separate
- * arguments.
- */
 public class ChangePhoneRq {
 	private String token;
 	private String yzCode;

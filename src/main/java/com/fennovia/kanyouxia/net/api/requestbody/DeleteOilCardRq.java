@@ -1,8 +1,5 @@
 package com.fennovia.kanyouxia.net.api.requestbody;
 
-/**
- * Has no getters, so oilCardId is reachable only by reading the field directly.
- */
 public class DeleteOilCardRq {
 	private String oilCardId;
 

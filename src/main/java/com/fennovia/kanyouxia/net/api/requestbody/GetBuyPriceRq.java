@@ -22,14 +22,8 @@ public class GetBuyPriceRq {
 	 * 	当前油价是多少
 	 */
 	private String oilPrice;
-	/**
-	 * All values are kept as strings, including numeric ones such as oilPrice and num.
-	 */
 	private String num;
 
-	/**
-	 * Only pasid and num are set here. The other fields stay null until their setters are called.
-	 */
 	public GetBuyPriceRq(String pasid, String num) {
 		this.pasid = pasid;
 		this.num = num;

@@ -1,9 +1,5 @@
 package com.fennovia.kanyouxia.net.api.requestbody;
 
-/**
- * Holds a pasid and token pair. Both fields can still be changed through the setters after
- * construction.
- */
 public class PayOrderDetailRq {
 	private String pasid;
 	private String token;

@@ -1,9 +1,5 @@
 package com.fennovia.kanyouxia.net.api.requestbody;
 
-/**
- * UserRepository.setTrader unpacks this object in the order token, verification code, trader
- * password, type.
- */
 public class SetTraderRq {
 	private String token;
 	private String yzCode;
@@ -14,9 +10,6 @@ public class SetTraderRq {
 	 */
 	private String type;
 
-	/**
-	 * type is a string, "0" or "1", matching the note on the field.
-	 */
 	public SetTraderRq(String token, String yzCode, String traderPassword, String type) {
 		this.token = token;
 		this.yzCode = yzCode;

@@ -50,11 +50,6 @@ public class QueryOrderListRp extends BaseResponse {
 		private String pstName;
 
 
-		/**
-		 * id, userid and productid are long, but their setters take int. Values set through those
-		 * setters are therefore limited to int range, while values filled straight into the fields
-		 * by the parser are not.
-		 */
 		private long id;
 		private long userid;
 		private long strategydetailid;
@@ -66,9 +61,6 @@ public class QueryOrderListRp extends BaseResponse {
 		private double discount;//折扣
 		private int paymenttype;//支付类型 1：微信 2：支付宝
 		private int buytype;//购买类型 3:3个月 6:6个月 12：12个月
-		/**
-		 * The JSON key stays "status". Renaming statusX in Java does not change which key is read.
-		 */
 		@SerializedName("status")
 		private int statusX;
 		private int ordertype;//订单类型
@@ -81,9 +73,6 @@ public class QueryOrderListRp extends BaseResponse {
 		private long consigntime;//发货时间 预计支付到账时间
 		private long receivingtime;//签收时间 实际支付到账时间
 		private long paybacktime;//支付回款时间
-		/**
-		 * isDel is an int flag, not a boolean.
-		 */
 		private int isDel;	//是否删除
 		private String comment;	//评论
 
@@ -187,10 +176,6 @@ public class QueryOrderListRp extends BaseResponse {
 			return payprice;
 		}
 
-		/**
-		 * This setter takes int, so a fractional payprice can only come from parsing and never
-		 * from this setter.
-		 */
 		public void setPayprice(int payprice) {
 			this.payprice = payprice;
 		}
