@@ -57,7 +57,7 @@ public class AddAddressPresenter extends ZBasePresenter<AddAddressView> {
 	 * True only after initOtherOption has built the picker lists. showPickerView refuses to open
 	 * until then.
 	 */
-	private boolean islodingCity = false;
+	private boolean isCityLoaded = false;
 	private final AddressRepository mAddressRepository;
 
 	public AddAddressPresenter(AddAddressView view) {
@@ -171,7 +171,7 @@ public class AddAddressPresenter extends ZBasePresenter<AddAddressView> {
 	 * 弹出滚轮
 	 */
 	public synchronized void showPickerView() {// 弹出选择器
-		if (!islodingCity) {
+		if (!isCityLoaded) {
 			mView.showMessage("请先等待加载");
 			return;
 		}
@@ -180,17 +180,17 @@ public class AddAddressPresenter extends ZBasePresenter<AddAddressView> {
 		final List<ProvinceBean> items = options1Items;
 		OptionsPickerView pvOptions = new OptionsPickerBuilder(mView.getViewContxt(), new OnOptionsSelectListener() {
 			@Override
-			public void onOptionsSelect(int options1, int option2, int options3, View v) {
+			public void onOptionsSelect(int options1, int options2, int options3, View v) {
 				// A level with no entries leaves mCity or mArea null, not the earlier pick.
 				mProvince = items.get(options1).getProvince();
 				List<ProvinceBean.City> city = items.get(options1).getCity();
 				mCity = null;
 				mArea = null;
 				if (city != null && city.size() > 0) {
-					mCity = items.get(options1).getCity().get(option2).getCityBean();
-					List<CityBean> area = items.get(options1).getCity().get(option2).getArea();
+					mCity = items.get(options1).getCity().get(options2).getCityBean();
+					List<CityBean> area = items.get(options1).getCity().get(options2).getArea();
 					if (area != null && !area.isEmpty()) {
-						mArea = items.get(options1).getCity().get(option2).getArea().get(options3);
+						mArea = items.get(options1).getCity().get(options2).getArea().get(options3);
 					}
 				}
 				// The label joins the names with three spaces and leaves out any part that is
@@ -221,7 +221,7 @@ public class AddAddressPresenter extends ZBasePresenter<AddAddressView> {
 			return;
 		}
 		// Parsing runs on a background thread. The picker reads the lists filled here later, once
-		// islodingCity is true. The lock keeps this, initOptions and the picker from overlapping.
+		// isCityLoaded is true. The lock keeps this, initOptions and the picker from overlapping.
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
@@ -231,8 +231,7 @@ public class AddAddressPresenter extends ZBasePresenter<AddAddressView> {
 					List<ProvinceBean> items = new ArrayList<ProvinceBean>();
 					try {
 						for (JsonElement jsonElement : new JsonParser().parse(fileContent).getAsJsonArray()) {
-							ProvinceBean o = gson.fromJson(jsonElement, ProvinceBean.class);
-							items.add(o);
+							items.add(gson.fromJson(jsonElement, ProvinceBean.class));
 						}
 					} catch (JsonParseException | IllegalStateException e) {
 						// An empty or half-written cache is skipped; the server's list fills the picker.
@@ -266,7 +265,7 @@ public class AddAddressPresenter extends ZBasePresenter<AddAddressView> {
 	private void initOtherOption() {
 		// Runs under the lock, so the picker stays closed while the lists are being rebuilt. New
 		// lists are filled, so a picker that is already open keeps the ones it was given.
-		islodingCity = false;
+		isCityLoaded = false;
 		options2Items = new ArrayList<ArrayList<CityBean>>();
 		options3Items = new ArrayList<ArrayList<ArrayList<CityBean>>>();
 		for (int i = 0; i < options1Items.size(); i++) {//遍历省份
@@ -274,8 +273,7 @@ public class AddAddressPresenter extends ZBasePresenter<AddAddressView> {
 			ArrayList<ArrayList<CityBean>> Province_AreaList = new ArrayList<>();//该省的所有地区列表（第三级）
 
 			for (int c = 0; c < options1Items.get(i).getCity().size(); c++) {//遍历该省份的所有城市
-				CityBean CityName = options1Items.get(i).getCity().get(c).getCityBean();
-				CityList.add(CityName);//添加城市
+				CityList.add(options1Items.get(i).getCity().get(c).getCityBean());//添加城市
 				ArrayList<CityBean> City_AreaList = new ArrayList<>();//该城市的所有地区列表
 
 				City_AreaList.addAll(options1Items.get(i).getCity().get(c).getArea());
@@ -286,7 +284,7 @@ public class AddAddressPresenter extends ZBasePresenter<AddAddressView> {
 			options3Items.add(Province_AreaList);
 			// Set inside the province loop, so an empty province list leaves this false and the
 			// picker never opens.
-			islodingCity = true;
+			isCityLoaded = true;
 		}
 	}
 
@@ -313,21 +311,21 @@ public class AddAddressPresenter extends ZBasePresenter<AddAddressView> {
 				}
 				List<CityBean> areaList = new ArrayList<>();
 				for (int k = 0; k < data.getArea().size(); k++) {
-					CityBean are = data.getArea().get(k);
-					if (cityBean.getId() != are.getParentid()) {
+					CityBean area = data.getArea().get(k);
+					if (cityBean.getId() != area.getParentid()) {
 						continue;
 					}
-					areaList.add(are);
+					areaList.add(area);
 				}
 				ProvinceBean.City city = new ProvinceBean.City();
 				city.setCityBean(cityBean);
 				city.setArea(areaList);
 				cityList.add(city);
 			}
-			ProvinceBean provinceBean1 = new ProvinceBean();
-			provinceBean1.setProvince(data.getProvince().get(j));
-			provinceBean1.setCity(cityList);
-			options1Items.add(provinceBean1);
+			ProvinceBean province = new ProvinceBean();
+			province.setProvince(data.getProvince().get(j));
+			province.setCity(cityList);
+			options1Items.add(province);
 		}
 		return options1Items;
 	}
