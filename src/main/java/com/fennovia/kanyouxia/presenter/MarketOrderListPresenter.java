@@ -52,7 +52,7 @@ public class MarketOrderListPresenter extends ZBasePresenter<MarketOrderListView
      * Backing list of the order adapter. It is created from the first non-empty response and
      * refilled in place afterwards.
      */
-    private List<QueryOrderListRp.DataBean> mCoupons = null;
+    private List<QueryOrderListRp.DataBean> mOrders = null;
     private MatketOrderListAdapter mMatketOrderListAdapter = null;
 
     /**
@@ -83,13 +83,13 @@ public class MarketOrderListPresenter extends ZBasePresenter<MarketOrderListView
                             mView.listIsShowing();
                             // Refilling the same list keeps the adapter bound to it. For example,
                             // 3 old orders and 5 new ones give 5 rows after notify.
-                            if (mMatketOrderListAdapter!=null&&mCoupons!=null){
-                                mCoupons.clear();
-                                mCoupons.addAll(rp.getData());
+                            if (mMatketOrderListAdapter!=null&&mOrders!=null){
+                                mOrders.clear();
+                                mOrders.addAll(rp.getData());
                                 mMatketOrderListAdapter.notifyDataSetChanged();
                             }else{
-                                mCoupons = rp.getData();
-                                mMatketOrderListAdapter = new MatketOrderListAdapter(mCoupons);
+                                mOrders = rp.getData();
+                                mMatketOrderListAdapter = new MatketOrderListAdapter(mOrders);
                                 mMatketOrderListAdapter.setOnItemClickListener(MarketOrderListPresenter.this);
                                 mMatketOrderListAdapter.setOnItemChildClickListener(MarketOrderListPresenter.this);
                                 mView.setAdapter(mMatketOrderListAdapter);
@@ -118,9 +118,9 @@ public class MarketOrderListPresenter extends ZBasePresenter<MarketOrderListView
 
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-        // The position indexes mCoupons. The order id is passed as a string extra under "orderid".
+        // The position indexes mOrders. The order id is passed as a string extra under "orderid".
         Intent intent = new Intent(view.getContext(), OrderDeatilActivity.class);
-        intent.putExtra("orderid",String.valueOf(mCoupons.get(position).getId()));
+        intent.putExtra("orderid",String.valueOf(mOrders.get(position).getId()));
         view.getContext().startActivity(intent);
     }
 
@@ -129,16 +129,15 @@ public class MarketOrderListPresenter extends ZBasePresenter<MarketOrderListView
         // txtDown and txtPay are the two child views handled here. Taps on other child views are
         // ignored.
         if (view.getId()==R.id.txtDown){
-            OrderRepository orderRepository = new OrderRepository();
             // The order id comes from the adapter's own data. On success the whole list is
             // reloaded through getData, and a failure is silent.
-            orderRepository.changeStatusByDown(AppManager.getToken(),String.valueOf(((QueryOrderListRp.DataBean)adapter.getData().get(position)).getId()))
+            mOrderRepository.changeStatusByDown(AppManager.getToken(),String.valueOf(((QueryOrderListRp.DataBean)adapter.getData().get(position)).getId()))
                     .enqueue(new Callback<BaseResponse>() {
                         @Override
                         public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                            BaseResponse response1 = response.body();
-                            if (response1!=null){
-                                if (response1.isStatus()){
+                            BaseResponse rp = response.body();
+                            if (rp!=null){
+                                if (rp.isStatus()){
                                     getData();
                                 }
                             }
@@ -203,7 +202,7 @@ public class MarketOrderListPresenter extends ZBasePresenter<MarketOrderListView
                         Log.e("anon","支付宝支付开始");
                         Alipay alipay = new Alipay();
                         // Alipay needs the hosting activity, which is taken from the view.
-                        alipay.pay(((MarketOrderListView) mView).getViewActivity(), rp.getData());
+                        alipay.pay(mView.getViewActivity(), rp.getData());
                     }
                 }
             }

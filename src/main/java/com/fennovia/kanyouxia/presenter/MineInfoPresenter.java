@@ -24,7 +24,7 @@ public class MineInfoPresenter extends ZBasePresenter<MineInfoView> {
      * Becomes true once server data has been saved. After that, getLocalUserinfo stops writing the
      * cached phone, so an older local copy cannot overwrite fresher server data.
      */
-    private boolean isLoadingNetData = false;
+    private boolean isNetDataLoaded = false;
     /**
      * Stays false until checkTrader succeeds, so toChangePaypwd opens the set flow until then.
      */
@@ -36,7 +36,7 @@ public class MineInfoPresenter extends ZBasePresenter<MineInfoView> {
 
     public void getLocalUserinfo(){
         Userinfo userinfo = AppManager.getCurrentUser();
-        if (!isLoadingNetData && userinfo!=null) {
+        if (!isNetDataLoaded && userinfo!=null) {
             mView.setPhone(userinfo.getPhone());
         }
     }
@@ -65,7 +65,7 @@ public class MineInfoPresenter extends ZBasePresenter<MineInfoView> {
                             userinfo.setPhone(dataBean.getPhone());
                             AppManager.setUserId(dataBean.getId());
                             DatabaseManager.getInstance().getUserinfoDao().insertOrReplace(userinfo);
-                            isLoadingNetData = true;
+                            isNetDataLoaded = true;
                         }
                     }else {
                         // A failed status that has no description is ignored without any UI

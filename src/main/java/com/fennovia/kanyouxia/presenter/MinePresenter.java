@@ -42,7 +42,7 @@ public class MinePresenter {
      * Becomes true once a network load has been shown and saved, and is never reset. After that,
      * getLocalUserInfo no longer overwrites the screen with the cached record.
      */
-    private boolean isLoadingNetData = false;
+    private boolean isNetDataLoaded = false;
 
     public MinePresenter(MineView mineView) {
         this.mMineView = mineView;
@@ -78,7 +78,7 @@ public class MinePresenter {
 
     private void getLocalUserInfo() {
         Userinfo userinfo = AppManager.getCurrentUser();
-        if (!isLoadingNetData) {
+        if (!isNetDataLoaded) {
             setUser(userinfo);
         }
     }
@@ -121,7 +121,7 @@ public class MinePresenter {
                             DatabaseManager.getInstance().getUserinfoDao().insertOrReplace(userinfo);
                             // Set only after the record is saved, so a later getLocalUserInfo call
                             // cannot draw older data over this result.
-                            isLoadingNetData = true;
+                            isNetDataLoaded = true;
                         }
                     } else {
                         // A failed status with a null desc shows no message at all.

@@ -98,9 +98,9 @@ public class MyOilCardPresenter extends ZBasePresenter<MyOilCardView> implements
     public void delete() {
         if (isDelete) {
             MyOilCardEntity cardEntity = null;
-            for (MyOilCardEntity cardEntities : mOilCards) {
-                if (cardEntities.isSelected()) {
-                    cardEntity = cardEntities;
+            for (MyOilCardEntity oilCard : mOilCards) {
+                if (oilCard.isSelected()) {
+                    cardEntity = oilCard;
                     break;
                 }
             }

@@ -116,9 +116,9 @@ public class MyaddreessPresenter extends ZBasePresenter<MyaddreessView>
         mAddressRepository.delAddress(rq).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                BaseResponse response1=response.body();
-                if(response1!=null){
-                    if(response1.isStatus()){
+                BaseResponse rp=response.body();
+                if(rp!=null){
+                    if(rp.isStatus()){
                         mView.showMessage("删除成功");
                         // Reloads the list so it matches the server after the delete.
                         getMyaddress();
@@ -141,14 +141,14 @@ public class MyaddreessPresenter extends ZBasePresenter<MyaddreessView>
         mAddressRepository.changeStatus(new ChangeDefaultAddressRq(String.valueOf(address.getId()),AppManager.getToken())).enqueue(new Callback<BaseResponse>() {
             @Override
             public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
-                BaseResponse response1=response.body();
-                if(response1!=null){
-                    if(response1.isStatus()){
+                BaseResponse rp=response.body();
+                if(rp!=null){
+                    if(rp.isStatus()){
                         mView.showMessage("设置成功");
                         // Reloads so the list shows the new default as the server reports it.
                         getMyaddress();
                     }else{
-                        mView.showMessage(response1.getDesc());
+                        mView.showMessage(rp.getDesc());
                     }
                 }else{
                     mView.showMessage("设置失败");
@@ -170,13 +170,13 @@ public class MyaddreessPresenter extends ZBasePresenter<MyaddreessView>
                 deleteAddress(myAddressList.get(position));
                 break;
             case R.id.txtEdit:
-                Intent mIntent=new Intent(mView.getViewContext(), AddAddressActivity.class);
+                Intent intent=new Intent(mView.getViewContext(), AddAddressActivity.class);
                 Bundle bundle=new Bundle();
                 // The edit screen receives the whole address as a Serializable extra under
                 // "address".
                 bundle.putSerializable("address",myAddressList.get(position));
-                mIntent.putExtras(bundle);
-                mView.getViewContext().startActivity(mIntent);
+                intent.putExtras(bundle);
+                mView.getViewContext().startActivity(intent);
                 break;
             case R.id.txtSetDefalut:
                 setDefault(myAddressList.get(position));
@@ -188,8 +188,7 @@ public class MyaddreessPresenter extends ZBasePresenter<MyaddreessView>
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Reached only when the listener was registered (from == 10): hands the chosen address
         // back as the result and finishes.
-        MyAddressRp.DataBean addressRp=myAddressList.get(position);
-        mView.setViewResult(addressRp);
+        mView.setViewResult(myAddressList.get(position));
         mView.viewFinish();
     }
 }
