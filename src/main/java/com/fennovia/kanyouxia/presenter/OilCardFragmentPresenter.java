@@ -59,10 +59,10 @@ public class OilCardFragmentPresenter extends ZBasePresenter<OilCardFragmentView
         oilCardRepository.selectOilStrategy().enqueue(new Callback<OilCouponInfo>() {
             @Override
             public void onResponse(Call<OilCouponInfo> call, Response<OilCouponInfo> response) {
-                OilCouponInfo CouponInfo=response.body();
-                if(CouponInfo!=null&&CouponInfo.isStatus()){
-                    mCouponInfo=CouponInfo;
-                    if(CouponInfo.getData()!=null){
+                OilCouponInfo couponInfo=response.body();
+                if(couponInfo!=null&&couponInfo.isStatus()){
+                    mCouponInfo=couponInfo;
+                    if(couponInfo.getData()!=null){
                         List<OilCouponInfo.DataBean> dataBeanList=new ArrayList<>();
                         // Six slots, one per coupon view. Server entries fill them from index 0,
                         // and slots left null skip their view. A seventh entry would make set
@@ -70,8 +70,8 @@ public class OilCardFragmentPresenter extends ZBasePresenter<OilCardFragmentView
                         dataBeanList.add(null);dataBeanList.add(null);dataBeanList.add(null);
                         dataBeanList.add(null);dataBeanList.add(null);dataBeanList.add(null);
 
-                        for(int j=0;j<CouponInfo.getData().size();j++){
-                            dataBeanList.set(j,CouponInfo.getData().get(j));
+                        for(int j=0;j<couponInfo.getData().size();j++){
+                            dataBeanList.set(j,couponInfo.getData().get(j));
                         }
 
                         if(dataBeanList.get(0)!=null){

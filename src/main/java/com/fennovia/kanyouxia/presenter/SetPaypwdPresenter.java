@@ -43,8 +43,7 @@ public class SetPaypwdPresenter extends ZBasePresenter<SetPayPwdView> implements
             // along with the stored token.
             SetTraderRq rq = new SetTraderRq(AppManager.getToken(), null, pwd, "1");
 
-            Call<BaseResponse> baseResopnseCall = mUserRepository.setTrader(rq);
-            baseResopnseCall.enqueue(new CallbackBindView<BaseResponse>(mView) {
+            mUserRepository.setTrader(rq).enqueue(new CallbackBindView<BaseResponse>(mView) {
                 @Override
                 public void onLazy() {
                     // This is where the loading shown above is hidden; no other path here hides

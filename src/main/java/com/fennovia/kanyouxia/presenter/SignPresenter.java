@@ -50,15 +50,12 @@ public class SignPresenter extends ZBasePresenter<SignView> implements TextWatch
      * 点击获取验证码
      */
     public void getCode() {
-        String p = mView.getPhone();
+        final String phone = mView.getPhone();
         // Only a null or empty number is rejected here; no format check is made.
-        if (p == null || p.length() < 1) {
+        if (phone == null || phone.length() < 1) {
             mView.showMessage("手机号码格式错误");
         } else {
-            // This final copy is captured by the callback for the tip text.
-            final String phone = p;
-            Call<BaseResponse> c = mLoginRepository.sendYzCode(p);
-            c.enqueue(new CallbackBindView<BaseResponse>(mView) {
+            mLoginRepository.sendYzCode(phone).enqueue(new CallbackBindView<BaseResponse>(mView) {
                 @Override
                 public void onResponse(Call<BaseResponse> call, Response<BaseResponse> response) {
                     super.onResponse(call, response);
@@ -133,8 +130,7 @@ public class SignPresenter extends ZBasePresenter<SignView> implements TextWatch
             mView.showMessage("请检查输入是否正确");
         } else {
             mView.showLoading();
-            Call<SignRp> com = mLoginRepository.createAccount(phone, getCode);
-            com.enqueue(new CallbackBindView<SignRp>(mView) {
+            mLoginRepository.createAccount(phone, getCode).enqueue(new CallbackBindView<SignRp>(mView) {
                 @Override
                 public void onLazy() {
                     super.onLazy();

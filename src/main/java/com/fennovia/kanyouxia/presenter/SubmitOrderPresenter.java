@@ -236,16 +236,15 @@ public class SubmitOrderPresenter extends ZBasePresenter<SubmitOrderView> implem
                 productspecs=productspecs.substring(0,productspecs.length()-1);
             }
         }
-        // Despite its name, this holds a strategy id, not an amount.
-        String  price="";
+        String  strategydetailid="";
         if (mSubmitOrder.getPayType()==SelectByTypePresenter.TAG_SAVE&&mSubmitOrder.getBean()!=null){
-            price=String.valueOf(mSubmitOrder.getBean().getStrategyid());
+            strategydetailid=String.valueOf(mSubmitOrder.getBean().getStrategyid());
         }else{
-            price=String.valueOf( mSubmitOrder.getSubmitProduct().getmRp().getData().getProduct().getStratetgyid());
+            strategydetailid=String.valueOf( mSubmitOrder.getSubmitProduct().getmRp().getData().getProduct().getStratetgyid());
         }
         String type=String.valueOf(mSubmitOrder.getPayType());
         QueryUseCouponListRq redPacketDetailRq=new QueryUseCouponListRq(AppManager.getToken(),"0","1",
-                String.valueOf(mSubmitOrder.getSubmitProduct().getmRp().getData().getProduct().getId()),productspecs,price
+                String.valueOf(mSubmitOrder.getSubmitProduct().getmRp().getData().getProduct().getId()),productspecs,strategydetailid
         ,type,null,String.valueOf(mSubmitOrder.getSubmitProduct().getmNo()));
         // The dialog reports the choice through select(), which refreshes the price.
         new RedPacketPickDialog().setRq(redPacketDetailRq).setRedPacketSelectListener(this).show(mView.getViewFragmentManager(),"show");
@@ -445,12 +444,12 @@ public class SubmitOrderPresenter extends ZBasePresenter<SubmitOrderView> implem
     }
 
     @Override
-    public void select(UserCouponListRp.DataBean s) {
-        mSelectRedpacket=s;
-        if (s==null){
+    public void select(UserCouponListRp.DataBean selectRedpack) {
+        mSelectRedpacket=selectRedpack;
+        if (selectRedpack==null){
             mView.setRedPacket("不使用红包");
         }else{
-            mView.setRedPacket("-"+s.getMoney());
+            mView.setRedPacket("-"+selectRedpack.getMoney());
         }
         // Re-pricing here makes mPriceRp include the coupon. A null selection clears the coupon id
         // from the request.
