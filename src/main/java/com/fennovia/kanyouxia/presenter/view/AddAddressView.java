@@ -3,9 +3,6 @@ package com.fennovia.kanyouxia.presenter.view;
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * Name, phone and detail address each have a getter and setter, but city only has a setter.
- */
 public interface AddAddressView extends SimpleLoadingView{
     String getName();
 

@@ -2,9 +2,6 @@ package com.fennovia.kanyouxia.presenter.view;
 
 import android.content.Intent;
 
-/**
- * Recharge screen; getMoney returns a String, so callers parse the amount themselves.
- */
 public interface BalanceRechargeView extends SimpleLoadingView {
 
     /**

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-/**
- * Balance and red-packet totals are passed in as display strings, not numbers.
- */
 public interface BalanceView extends ListLoadingView {
 
     void finishLoading();

@@ -2,9 +2,6 @@ package com.fennovia.kanyouxia.presenter.view;
 
 import android.content.Intent;
 
-/**
- * Cash-out screen; the amount arrives as a String and needs parsing.
- */
 public interface CashoutView extends SimpleLoadingView {
 
     /**

@@ -9,9 +9,6 @@ public interface ChangePhoneNextView extends SimpleLoadingView {
 
     void setGetCodeEnable(boolean enable);
 
-    /**
-     * Lower-case getphone differs from getPhone elsewhere; implementers must match it exactly.
-     */
     String getphone();
 
     String getGetCode();

@@ -2,9 +2,6 @@ package com.fennovia.kanyouxia.presenter.view;
 
 import android.content.Context;
 
-/**
- * Unlike ChangePhoneNextView, this has no phone getter, only setPhoneTip.
- */
 public interface ChangePhoneView extends SimpleLoadingView {
     String getGetCode();
 

@@ -13,8 +13,5 @@ public interface ChangePwdView extends SimpleLoadingView {
 
     String getPhone();
 
-    /**
-     * Named setSubmitBtnenable here but setSubmitEnable in ChangePayPwdView; not interchangeable.
-     */
     void setSubmitBtnenable(boolean enable);
 }

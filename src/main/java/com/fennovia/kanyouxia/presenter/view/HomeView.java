@@ -8,9 +8,6 @@ import com.fennovia.kanyouxia.ui.adapter.recycleview.NewUserAdapter;
 
 import java.util.List;
 
-/**
- * Home screen takes the concrete HomeListAdapter, banner data and a separate new-user adapter.
- */
 public interface HomeView extends ListLoadingView {
 
     void setAdapter(HomeListAdapter listadapter);

@@ -7,5 +7,5 @@ public interface ListLoadingView extends SimpleLoadingView{
     void listIsLoading();
     void listIsShowing();
     void listIsEmpty();
-    void listIsError(String Msg);
+    void listIsError(String msg);
 }

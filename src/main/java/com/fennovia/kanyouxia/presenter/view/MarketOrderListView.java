@@ -5,10 +5,6 @@ import android.support.v4.app.FragmentManager;
 
 import com.fennovia.kanyouxia.ui.adapter.recycleview.MatketOrderListAdapter;
 
-/**
- * Order list contract; exposes the support-library FragmentManager and FragmentActivity to the
- * presenter.
- */
 public interface MarketOrderListView extends ListLoadingView {
 
     void setAdapter(MatketOrderListAdapter adapter);

@@ -6,9 +6,6 @@ import com.fennovia.kanyouxia.ui.adapter.recycleview.MessageAdapter;
 
 public interface MessageListView extends ListLoadingView {
 
-    /**
-     * Spelled setAdapetr; implementers must use this exact name.
-     */
     void setAdapetr(MessageAdapter adapter);
 
     void finishLoading();

@@ -4,9 +4,6 @@ import android.content.Context;
 
 import com.fennovia.zutil.mvp.ZBaseView;
 
-/**
- * Extends ZBaseView directly; the end of a refresh is signalled by stopRefresh.
- */
 public interface MineView extends ZBaseView {
 
     void setPhone(String phone);

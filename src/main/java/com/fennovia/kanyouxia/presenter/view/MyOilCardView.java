@@ -11,8 +11,5 @@ public interface MyOilCardView extends ListLoadingView {
 
     Activity getViewActivity();
 
-    /**
-     * Returns an int, not an enum, so callers compare raw values.
-     */
     int getForm();
 }

@@ -12,28 +12,25 @@ public interface OilCardFragmentView extends ZBaseView {
     void initCard(String name, String sub);
 
     /**
-     * Six fixed coupon slots, one method each; month and price arrive as strings.
+     * Six fixed coupon slots, one method each; the discount and the month count arrive as strings.
      */
-    void initOneCoupon(String month, String myPrice);
+    void initOneCoupon(String discount, String months);
 
     void showAddCard(boolean b);
 
     FragmentActivity getVeiwActivity();
 
-    /**
-     * The current amount and coupon come back as ints, while the setters take strings.
-     */
     int getCurrentMoney();
 
     int getCurrentCoupon();
 
-    void initTwoCoupon(String month, String myPrice);
+    void initTwoCoupon(String discount, String months);
 
-    void initThreeCoupon(String month, String myPrice);
+    void initThreeCoupon(String discount, String months);
 
-    void initFourCoupon(String month, String myPrice);
+    void initFourCoupon(String discount, String months);
 
-    void initFiveCoupon(String month, String myPrice);
+    void initFiveCoupon(String discount, String months);
 
-    void initSixCoupon(String month, String myPrice);
+    void initSixCoupon(String discount, String months);
 }

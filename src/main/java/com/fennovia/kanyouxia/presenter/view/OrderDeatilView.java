@@ -8,18 +8,15 @@ public interface OrderDeatilView extends SimpleLoadingView {
 
     void setOrderNo(String s);
 
-    void setOrderState(java.lang.String s);
+    void setOrderState(String s);
 
-    /**
-     * Takes an int resource id for the state image, unlike the string setters.
-     */
     void setOrderStateImg(int res);
 
     void setOrderNote(String s);
 
-    void setOrderPayTime(java.lang.String s);
+    void setOrderPayTime(String s);
 
-    void setOrderCreateTime(java.lang.String s);
+    void setOrderCreateTime(String s);
 
     void setProductName(String item_name);
 

@@ -7,9 +7,6 @@ import android.widget.ImageView;
 import com.fennovia.zutil.mvp.ZBaseView;
 
 public interface ProductDetailView extends ZBaseView {
-    /**
-     * The product id comes back as a String, while ProductView uses a long sort id.
-     */
     String getProductId();
 
     void setProduceType(String type);

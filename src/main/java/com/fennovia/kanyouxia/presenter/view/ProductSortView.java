@@ -7,8 +7,5 @@ import com.fennovia.zutil.mvp.ZBaseView;
 
 public interface ProductSortView extends ZBaseView{
     void setKindAdapter(MarketKindAdapter kindAdapter);
-    /**
-     * Exposes the support-library FragmentManager alongside the kind adapter.
-     */
     FragmentManager getViewFragmentManager();
 }

@@ -8,9 +8,6 @@ import com.fennovia.zutil.mvp.ZBaseView;
 
 public interface ProductView extends ZBaseView{
     Context getViewContext();
-    /**
-     * Exposes the RecyclerView itself, not only an adapter setter.
-     */
     RecyclerView getRecyclerView();
     long getSortID();
     void setAdapter(ProductAdapter adapter);

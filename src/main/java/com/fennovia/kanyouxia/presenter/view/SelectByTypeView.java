@@ -15,16 +15,10 @@ public interface SelectByTypeView extends SimpleLoadingView {
 
     void setProductName(String proName);
 
-    /**
-     * Showing and hiding are separate calls for both the save button and the type list.
-     */
     void showSaveBtn();
 
     void hiddenSaveBtn();
 
-    /**
-     * Checked state and button text are set by separate calls for each option.
-     */
     void setSaveTypeChecked(boolean isChecked);
 
     void setPayTypeChecked(boolean ischecked);

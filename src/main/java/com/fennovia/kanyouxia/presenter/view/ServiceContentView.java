@@ -6,9 +6,6 @@ import android.widget.ImageView;
 
 import com.fennovia.zutil.mvp.ZBaseView;
 
-/**
- * Same methods as NewsContentView; image loading goes through getImageView.
- */
 public interface ServiceContentView extends ZBaseView {
     void setTitle(String title);
 

@@ -8,9 +8,6 @@ public interface ServiceView extends ZBaseView {
 
     void getProblemSucceed();
 
-    /**
-     * Both reads and sets the ProblemAdapter, unlike the other list views.
-     */
     ProblemAdapter getAdapter();
 
     void setAdapter(ProblemAdapter problemAdapter);

@@ -9,9 +9,6 @@ public interface SetPwdView extends SimpleLoadingView {
 
     void setSubmitBtnenable(boolean enable);
 
-    /**
-     * Unlike SetPayPwdView, this exposes the Intent and a viewFinish call.
-     */
     Intent getViewIntent();
 
     void viewFinish();

@@ -7,32 +7,26 @@ import android.support.v7.app.AppCompatActivity;
 import android.widget.ImageView;
 
 public interface SubmitOrderView extends SimpleLoadingView {
-    /**
-     * Spelled setFrae; it sets the fare text, and setFareTip sets its tip.
-     */
     void setFrae(String mFare);
 
     void setPrice(String mPrice);
 
-    void setName(String item_name);
+    void setName(String name);
 
-    void setNo(String item_no);
+    void setNo(String no);
 
     void setFareTip(String mFareTip);
 
-    void setSku(String getmSku);
+    void setSku(String sku);
 
     Context getViewContext();
 
     Intent getViewIntent();
 
-    void setProductName(String skuname);
+    void setProductName(String productName);
 
     void viewFinish();
 
-    /**
-     * Alipay and WeChat check states are set through separate methods.
-     */
     void setAlipayCheck(boolean ischecked);
 
     void setWechatCheck(boolean ischecked);
@@ -41,16 +35,10 @@ public interface SubmitOrderView extends SimpleLoadingView {
 
     void setAddress(String address);
 
-    /**
-     * Red packet and total are display strings, so amounts are computed before calling.
-     */
-    void setRedPacket(String f);
+    void setRedPacket(String redPacket);
 
-    void setTotal(String f);
+    void setTotal(String total);
 
-    /**
-     * Returns AppCompatActivity, a narrower type than FragmentActivity used by other views.
-     */
     AppCompatActivity getActivity();
 
     String getNote();
