@@ -166,7 +166,7 @@ public class MainActivity extends ZBaseActivity implements  MainView, View.OnCli
         }
         mTxtNavItemText[page].setTextColor(mSelectedColor);
         mIvNavItemIcon[page].setSelected(true);
-        changeStatusBarColorByPageCopy(page);
+        changeStatusBarTransparentByPage(page);
         fragmentTransaction.commit();
     }
 
@@ -192,7 +192,7 @@ public class MainActivity extends ZBaseActivity implements  MainView, View.OnCli
      * Status-bar flag per page: pages 0 and 3 pass false, pages 1 and 2 pass true. Any other page
      * leaves the status bar unchanged.
      */
-    private void changeStatusBarColorByPageCopy(int page){
+    private void changeStatusBarTransparentByPage(int page){
         switch (page){
             case 0:
                 setStatusBarTransparent(false);

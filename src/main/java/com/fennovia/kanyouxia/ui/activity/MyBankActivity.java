@@ -93,7 +93,7 @@ public class MyBankActivity extends SimpleLoadingActivity<MyBankPresenter> imple
         if (mLtLoding != null) mLtLoding.setVisibility(View.GONE);
         mRvBank.setVisibility(View.VISIBLE);
         mLlop.setVisibility(View.VISIBLE);
-        mSmartRefreshLayout.setRefreshContent((mRvBank));
+        mSmartRefreshLayout.setRefreshContent(mRvBank);
     }
 
     @Override

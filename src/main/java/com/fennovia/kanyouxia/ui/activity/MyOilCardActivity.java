@@ -106,7 +106,7 @@ public class MyOilCardActivity extends SimpleLoadingActivity<MyOilCardPresenter>
         if (mLtLoding != null) mLtLoding.setVisibility(View.GONE);
         mRvOilCard.setVisibility(View.VISIBLE);
         mLlop.setVisibility(View.VISIBLE);
-        mSmartRefreshLayout.setRefreshContent((mRvOilCard));
+        mSmartRefreshLayout.setRefreshContent(mRvOilCard);
     }
 
     @Override

@@ -112,7 +112,7 @@ public class MyaddreessActivity extends SimpleLoadingActivity<MyaddreessPresente
 
     @Override
     public void listIsShowing() {
-        mSmartRefreshLayout.setRefreshContent((mRvAddress));
+        mSmartRefreshLayout.setRefreshContent(mRvAddress);
     }
 
     @Override

@@ -277,8 +277,8 @@ public class HomeFragment extends SimpleLoadingFragment<HomePresenter> implement
     }
 
     @Override
-    public void onClick(View id) {
-        switch (id.getId()) {
+    public void onClick(View v) {
+        switch (v.getId()) {
             case R.id.rlRedPacket:
                 // Red packet and sign-in both require login and only show a prompt otherwise.
                 if (!AppManager.isLogin()) {
@@ -321,13 +321,13 @@ public class HomeFragment extends SimpleLoadingFragment<HomePresenter> implement
     }
 
     private void setCurrentIndex(int positionCurrent) {
-        int index = mLlIndex.getChildCount();
+        int count = mLlIndex.getChildCount();
         // Positions past the dot count are ignored, e.g. position 3 with three dots, or any
         // position before dots exist.
-        if (positionCurrent >= index) {
+        if (positionCurrent >= count) {
             return;
         }
-        for (int i = 0; i < index; i++) {
+        for (int i = 0; i < count; i++) {
             ImageView imageView = (ImageView) mLlIndex.getChildAt(i);
             if (i == positionCurrent) {
                 imageView.setImageResource(R.drawable.shape_home_bannerpageindex_current);

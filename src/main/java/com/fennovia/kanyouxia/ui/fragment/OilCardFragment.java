@@ -289,13 +289,13 @@ public class OilCardFragment extends SimpleLoadingFragment<OilCardFragmentPresen
     }
 
     @Override
-    public void initCard(String CardType, String num) {
-        if (CardType.equals("中石化")) {
+    public void initCard(String cardType, String num) {
+        if (cardType.equals("中石化")) {
             mIvLogo.setImageResource(R.drawable.icon_oil_sopec);
         } else {
             mIvLogo.setImageResource(R.drawable.logo_chinaoil);
         }
-        mTvType.setText(CardType);
+        mTvType.setText(cardType);
         StringBuilder sb = new StringBuilder();
         // Numbers of eight characters or fewer show blank. Longer ones keep the first and last
         // four, so "1234567890123456" becomes "1234    *****    3456".

@@ -90,9 +90,9 @@ public class SetPayPwdFragment extends SimpleLoadingFragment<SetPaypwdPresenter>
     public void onLeftItemClick() {
         // getActivity() is null once the fragment is detached, and then the back click does
         // nothing.
-        Activity mActivity = getActivity();
-        if (mActivity != null) {
-            mActivity.finish();
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.finish();
         }
     }
 

@@ -87,23 +87,22 @@ public class MarketConvert {
         //先删除可能的旧数据
         mAdapterList.removeAll(mListBanner);
         mListBanner.clear();
-        List<NavListRp.DataBean> DataBeanNavList = nav.getData();
-        for (NavListRp.DataBean DataBean : DataBeanNavList) {
+        for (NavListRp.DataBean navBean : nav.getData()) {
             MarketEntity marketEntity = new MarketEntity();
             // The name is matched exactly and case-sensitively against "banner"; every other entry
             // becomes a nav button.
-            if (DataBean.getName().equals("banner")) {
+            if (navBean.getName().equals("banner")) {
                 MarketNavBanner marketNavBanner = new MarketNavBanner();
-                marketNavBanner.setImg(DataBean.getImg());
-                marketNavBanner.setUrl(DataBean.getUrl());
+                marketNavBanner.setImg(navBean.getImg());
+                marketNavBanner.setUrl(navBean.getUrl());
                 marketEntity.setSpan(12);
                 marketEntity.setItemType(MarketItemType.ITEM_NAV_BANNER);
                 marketEntity.setMarketNavBanner(marketNavBanner);
             } else {
                 MarketNavBtn marketNavBtn = new MarketNavBtn();
-                marketNavBtn.setImg(DataBean.getImg());
-                marketNavBtn.setName(DataBean.getName());
-                marketNavBtn.setUrl(DataBean.getUrl());
+                marketNavBtn.setImg(navBean.getImg());
+                marketNavBtn.setName(navBean.getName());
+                marketNavBtn.setUrl(navBean.getUrl());
                 marketEntity.setItemType(MarketItemType.ITEM_NAV_BTN);
                 marketEntity.setMarketNavBtn(marketNavBtn);
                 marketEntity.setSpan(3);

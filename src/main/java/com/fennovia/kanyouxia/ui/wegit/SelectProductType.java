@@ -128,15 +128,15 @@ public class SelectProductType extends DialogFragment implements View.OnClickLis
     private void initSku() {
         for (int i = 0; i <bean.getData().getProductAttr().size(); i++) {
             final int pos=i;
-            ProductDetailRp.DataBean.ProductAttrBean bean = this.bean.getData().getProductAttr().get(i);
+            ProductDetailRp.DataBean.ProductAttrBean attrBean = bean.getData().getProductAttr().get(i);
             View skuRootView=LayoutInflater.from(getContext()).inflate(R.layout.layout_sku,llSku,false);
             TextView txtName= ZViewHelp.findById(skuRootView,R.id.txtName);
             final TagFlowLayout tagFlowLayout= ZViewHelp.findById(skuRootView,R.id.flContent);
 
             final List<ProductDetailRp.DataBean.ProductAttrBean.SpecsBean> specsBeen=new ArrayList<>();
             int selectPos=-1;
-            for (int j = 0; j <bean.getSpecs().size(); j++) {
-                ProductDetailRp.DataBean.ProductAttrBean.SpecsBean temp = bean.getSpecs().get(j);
+            for (int j = 0; j <attrBean.getSpecs().size(); j++) {
+                ProductDetailRp.DataBean.ProductAttrBean.SpecsBean temp = attrBean.getSpecs().get(j);
                 specsBeen.add(temp);
                 // Preselects the spec whose id matches the prior choice for this attribute. If ids
                 // repeat, the last match wins.
@@ -183,7 +183,7 @@ public class SelectProductType extends DialogFragment implements View.OnClickLis
             }
            tagFlowLayout.setAdapter(tagAdapter);
 
-            txtName.setText(bean.getAttrName());
+            txtName.setText(attrBean.getAttrName());
             llSku.addView(skuRootView);
         }
 
@@ -223,9 +223,7 @@ public class SelectProductType extends DialogFragment implements View.OnClickLis
                 mCount++;
                 // BigDecimal.valueOf goes through Double.toString, so 3 x 0.1 displays as "0.3"
                 // rather than a binary rounding tail.
-                BigDecimal bigDecimal = BigDecimal.valueOf(mCount);
-                BigDecimal bigDecimal1 = BigDecimal.valueOf(mPrice);
-                mTxtPrice.setText(bigDecimal.multiply(bigDecimal1).toString());
+                mTxtPrice.setText(BigDecimal.valueOf(mCount).multiply(BigDecimal.valueOf(mPrice)).toString());
                 mTxtNum.setText(String.valueOf(mCount));
                 if(mSelectLisntener!=null){
                     mSelectLisntener.add(mCount,mPrice);
@@ -236,9 +234,7 @@ public class SelectProductType extends DialogFragment implements View.OnClickLis
                 // Quantity never drops below 1.
                 if(mCount>1){
                     mCount-=1;
-                    BigDecimal bigDecimal2 = BigDecimal.valueOf(mCount);
-                    BigDecimal bigDecimal3 = BigDecimal.valueOf(mPrice);
-                    mTxtPrice.setText(bigDecimal2.multiply(bigDecimal3).toString());
+                    mTxtPrice.setText(BigDecimal.valueOf(mCount).multiply(BigDecimal.valueOf(mPrice)).toString());
                     mTxtNum.setText(String.valueOf(mCount));
                     if(mSelectLisntener!=null){
                         mSelectLisntener.cut(mCount,mPrice);

@@ -56,8 +56,7 @@ public class MyOilAdapter extends BaseQuickAdapter<MyOilCardEntity, BaseViewHold
         // Numbers longer than 8 characters keep only the first and last 4. For example,
         // "1234567890123456" becomes "1234    *****    3456". Shorter numbers are shown whole.
         if (num.length() > 8) {
-            String formtNum = new StringBuilder().append(num.substring(0, 4)).append("    *****    ").append(num.substring(num.length() - 4, num.length())).toString();
-            num = formtNum;
+            num = new StringBuilder().append(num.substring(0, 4)).append("    *****    ").append(num.substring(num.length() - 4, num.length())).toString();
         }
 
         helper.setText(R.id.txtNum, num);
