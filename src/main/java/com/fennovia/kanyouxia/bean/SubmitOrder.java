@@ -33,9 +33,6 @@ public class SubmitOrder implements Serializable {
         return mPrice;
     }
 
-    /**
-     * Unlike the other setters, returns nothing, so it cannot be chained.
-     */
     public void setmPrice(double mPrice) {
         this.mPrice = mPrice;
     }

@@ -9,13 +9,7 @@ import java.io.Serializable;
  */
 public class SubmitProduct implements Serializable {
     private ProductDetailRp mRp;
-    /**
-     * Keeps the caller's array itself, not a copy, so later changes to it show here.
-     */
     private ProductDetailRp.DataBean.ProductAttrBean.SpecsBean[] mSelectSpecs;
-    /**
-     * The constructor always overwrites this default.
-     */
     private int mNo = 1;
 
     public SubmitProduct(ProductDetailRp mRp, ProductDetailRp.DataBean.ProductAttrBean.SpecsBean[] mSelectSpecs, int no) {

@@ -1,7 +1,4 @@
 package com.fennovia.kanyouxia.database;
 
-/**
- * Declares no members.
- */
 public class Manager {
     }

@@ -204,8 +204,6 @@ public class OilCardFragmentPresenter extends ZBasePresenter<OilCardFragmentView
                                     }
                                 });
                             }else if(payType==PAY_ALI){
-                                // Kept final so the Alipay callback can pass the order id on to
-                                // Alipay.pay.
                                 final int id=rp.getData().getId();
                                 orderRepository.alipay(String.valueOf(rp.getData().getId()), "1").enqueue(new Callback<AlipayRp>() {
                                     @Override

@@ -53,9 +53,6 @@ public class AddMyOilCardActivity extends SimpleLoadingActivity<AddMyOilCardPres
         mPresenter = new AddMyOilCardPresenter(this);
     }
 
-    /**
-     * Nothing is loaded up front; all work starts from the add button.
-     */
     @Override
     protected void initData() {
 

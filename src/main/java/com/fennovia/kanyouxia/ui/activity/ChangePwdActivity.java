@@ -48,9 +48,6 @@ public class ChangePwdActivity extends SimpleLoadingActivity<ChangePwdPresenter>
         mEtPwdAgian.addTextChangedListener(mPresenter);
     }
 
-    /**
-     * Nothing is fetched when this screen opens.
-     */
     @Override
     protected void initData() {
 

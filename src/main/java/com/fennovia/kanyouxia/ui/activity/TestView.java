@@ -47,9 +47,6 @@ public class TestView extends ZBaseAbsActivity {
         Log.e("zlz", "catovoty oncreate");
     }
 
-    /**
-     * Nothing needs to be prepared before the layout is loaded.
-     */
     @Override
     protected void beforeLoadContentView(Bundle savedInstanceState) {
 

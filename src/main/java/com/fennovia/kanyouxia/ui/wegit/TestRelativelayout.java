@@ -11,16 +11,10 @@ import android.widget.TextView;
 public class TestRelativelayout extends RelativeLayout {
     private boolean mAdded = false;
 
-    /**
-     * Programmatic constructor; it only forwards to RelativeLayout.
-     */
     public TestRelativelayout(Context context) {
         super(context);
     }
 
-    /**
-     * Constructor the layout inflater uses when this view is declared in XML.
-     */
     public TestRelativelayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -40,9 +34,6 @@ public class TestRelativelayout extends RelativeLayout {
     }
 
 
-    /**
-     * Only forwards to RelativeLayout, so size changes behave as in the parent class.
-     */
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);

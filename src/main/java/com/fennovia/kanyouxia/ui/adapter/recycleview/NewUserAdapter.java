@@ -19,7 +19,6 @@ public class NewUserAdapter extends BaseQuickAdapter<NewUserActivityRp.DataBean,
 
     @Override
     protected void convert(BaseViewHolder helper, NewUserActivityRp.DataBean item) {
-        // The image comes from getImg.
         Glide.with(mContext).load(item.getImg()).into((ImageView) helper.getView(R.id.ivIcon));
 
         helper.setText(R.id.txtName,item.getName());

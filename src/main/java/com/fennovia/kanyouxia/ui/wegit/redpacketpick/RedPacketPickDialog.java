@@ -84,9 +84,6 @@ public class RedPacketPickDialog extends DialogFragment implements OnRefreshList
         }
     }
 
-    /**
-     * Returns this so setters can be chained before show.
-     */
     public RedPacketPickDialog setRq(QueryUseCouponListRq rq) {
         this.mRq = rq;
         return this;

@@ -2,10 +2,6 @@ package com.fennovia.kanyouxia.ui.adapter.recycleview.entity;
 
 import java.io.Serializable;
 
-/**
- * Serializable with no declared serialVersionUID, so adding or changing fields changes the default
- * UID and older serialized copies stop reading back.
- */
 public class HomeNewsEntity implements Serializable {
     private long id;
     private String img;
@@ -19,9 +15,6 @@ public class HomeNewsEntity implements Serializable {
         return visit;
     }
 
-    /**
-     * Unlike the other setters, this one returns void and cannot be chained.
-     */
     public void setVisit(int visit) {
         this.visit = visit;
     }

@@ -22,10 +22,6 @@ public class MarketEntity implements MultiItemEntity {
     private String marketSctionEntity;
     private MarketProductEntity marketProductEntity;
     private String marketImage;
-    /**
-     * Capitalized field name, so setSpan assigns it without this. It is 0 when never set, and
-     * nothing here checks its range.
-     */
     private int Span;
 
     public List<ModuleListRp.DataBean.ModuleProductsBean> getList() {
@@ -76,9 +72,6 @@ public class MarketEntity implements MultiItemEntity {
         this.marketImage = marketImage;
     }
 
-    /**
-     * Setters in this class return void, so unlike the news entities they cannot be chained.
-     */
     public void setItemType(int _itemType) {
         itemType = _itemType;
     }

@@ -1,9 +1,5 @@
 package com.fennovia.kanyouxia.ui.adapter.recycleview.entity;
 
-/**
- * Ids are long, while HomeProductEntity uses int for the same names, so copying from this class to
- * that one can truncate.
- */
 public class MarketProductEntity {
     private long id;
     private long moduleId;
@@ -11,19 +7,12 @@ public class MarketProductEntity {
     private int sort;
     private String productImg;
     private String productName;
-    /**
-     * A double cannot hold most decimal prices exactly (0.1 is stored approximately), so sums can
-     * drift slightly. Round when formatting.
-     */
     private double productPrice;
 
     public double getProductPrice() {
         return productPrice;
     }
 
-    /**
-     * The only setter here that returns void, so it cannot sit in a chain.
-     */
     public void setProductPrice(double productPrice) {
         this.productPrice = productPrice;
     }

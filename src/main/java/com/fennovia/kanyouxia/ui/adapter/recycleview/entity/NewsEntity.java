@@ -2,10 +2,6 @@ package com.fennovia.kanyouxia.ui.adapter.recycleview.entity;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-/**
- * Close to HomeNewsEntity, but id is int, there is no visit count, and it is not Serializable, so
- * it cannot go where a Serializable is required.
- */
 public class NewsEntity implements MultiItemEntity {
     private int id;
     private String img;
@@ -18,9 +14,6 @@ public class NewsEntity implements MultiItemEntity {
      */
     private int itemType = 0;//item的类型
 
-    /**
-     * Returns this so the type can be set in the same chain as the other fields.
-     */
     public NewsEntity setItemType(int itemType) {
         this.itemType = itemType;
         return this;
