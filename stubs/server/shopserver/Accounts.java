@@ -79,15 +79,15 @@ final class Accounts {
             String pwd = r.need("traderPassword", "请输入支付密码");
             String type = r.str("type"), code = r.str("yzCode");
             if ("1".equals(type)) {
-                if (u.trader != null) throw new Fail(1004, "已设置支付密码，请通过验证码修改");
+                if (u.traderPassword != null) throw new Fail(1004, "已设置支付密码，请通过验证码修改");
                 if (code != null) db.useCode(u.phone, code);
             } else if ("0".equals(type)) {
                 db.useCode(u.phone, code);
             } else throw new Fail(1002, "参数错误: type");
-            u.trader = pwd;
+            u.traderPassword = pwd;
             return ok("设置成功", null);
         });
-        s.on("user/checkTrader", r -> db.user(r).trader != null ? ok("已设置支付密码", null) : no(1004, "未设置支付密码"));
+        s.on("user/checkTrader", r -> db.user(r).traderPassword != null ? ok("已设置支付密码", null) : no(1004, "未设置支付密码"));
         s.on("user/changePwd", r -> {
             User u = db.user(r);
             String pwd = r.need("password", "请输入密码");

@@ -134,7 +134,7 @@ final class Store {
 
     static final class User implements Owned {
         long id; String phone; double balance; String imgUrl = "/img/avatar.png", nickName, realName = ""; int source; long regDate;
-        transient String password, trader; transient boolean gift; transient long phoneVerifiedUntil;
+        transient String password, traderPassword; transient boolean gift; transient long phoneVerifiedUntil;
         public long id() { return id; } public long userId() { return id; }
     }
 

@@ -57,7 +57,6 @@ public class AppManager {
         if (getUserid() == -1) return null;
         UserinfoDao userinfoDao = DatabaseManager.getInstance().getUserinfoDao();
         // greenDAO's unique() gives null when no row has this id.
-        Userinfo mUserinfo = userinfoDao.queryBuilder().where(UserinfoDao.Properties.Id.eq(getUserid())).unique();
-        return mUserinfo;
+        return userinfoDao.queryBuilder().where(UserinfoDao.Properties.Id.eq(getUserid())).unique();
     }
 }

@@ -27,7 +27,7 @@ public class MyDatabaseHelp extends DaoMaster.OpenHelper{
         startMigrate(db);
     }
 
-    private void startMigrate(Database db1) {
+    private void startMigrate(Database db) {
 
     }
 }
